@@ -1,0 +1,5 @@
+package com.dordelio.teaworm.entity;
+
+public class ReferObject {
+
+}

@@ -1,0 +1,7 @@
+package com.dordelio.teaworm.listener;
+
+public interface ConfirmListener {
+    void onConfirm();
+
+    void onCancel();
+}

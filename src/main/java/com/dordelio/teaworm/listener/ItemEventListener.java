@@ -1,0 +1,5 @@
+package com.dordelio.teaworm.listener;
+
+public interface ItemEventListener {
+    void onItemEvent(int eventCode, Object obj);
+}

@@ -1,0 +1,5 @@
+package com.dordelio.teaworm.listener;
+
+public interface PositionListener {
+    void onPositionSelected(int position);
+}

@@ -1,0 +1,7 @@
+package com.dordelio.teaworm.listener;
+
+public interface ValueChangeListener {
+    void onTextChanged(String text);
+
+    void onValueChanged(int value);
+}

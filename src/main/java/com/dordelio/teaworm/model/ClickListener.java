@@ -1,0 +1,5 @@
+package com.dordelio.teaworm.model;
+
+public interface ClickListener {
+	void onClick();
+}

@@ -1,0 +1,5 @@
+package com.dordelio.teaworm.model;
+
+public interface PageListener {
+	void onPageChanged(String about, int pos, int count);
+}

@@ -1,0 +1,29 @@
+package com.dordelio.teaworm.model.impl;
+
+import com.dordelio.teaworm.callback.RequestCallback;
+import com.dordelio.teaworm.utils.ApiClient;
+
+import org.json.JSONObject;
+
+class CompanyCallback implements RequestCallback {
+
+    final CompanyModelImpl model;
+
+    CompanyCallback(CompanyModelImpl model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onResult(int returnState, String returnMsg, String data, JSONObject json) {
+        if (returnState == 1) {
+            model.companyView.b();
+        } else {
+            model.companyView.a(ApiClient.ErrorType.STATE, returnMsg);
+        }
+    }
+
+    @Override
+    public void onError(ApiClient.ErrorType errorType, String msg) {
+        model.companyView.a(errorType, msg);
+    }
+}

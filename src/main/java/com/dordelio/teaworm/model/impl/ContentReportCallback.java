@@ -1,0 +1,29 @@
+package com.dordelio.teaworm.model.impl;
+
+import com.dordelio.teaworm.callback.RequestCallback;
+import com.dordelio.teaworm.utils.ApiClient;
+
+import org.json.JSONObject;
+
+class ContentReportCallback implements RequestCallback {
+	final InteractionModelImpl owner;
+
+	ContentReportCallback(InteractionModelImpl owner) {
+		this.owner = owner;
+	}
+
+	@Override
+	public void onResult(int code, String message, String result,
+			JSONObject json) {
+		if (code == 1) {
+			owner.listener.showEmpty();
+		} else {
+			owner.listener.loadFail(ApiClient.ErrorType.STATE, message);
+		}
+	}
+
+	@Override
+	public void onError(ApiClient.ErrorType error, String info) {
+		owner.listener.loadFail(error, "错误");
+	}
+}

@@ -1,0 +1,30 @@
+package com.dordelio.teaworm.model.impl;
+
+import com.dordelio.teaworm.callback.RequestCallback;
+import com.dordelio.teaworm.utils.ApiClient;
+import com.dordelio.teaworm.utils.ToastUtils;
+
+import org.json.JSONObject;
+
+class RemarkNameCallback implements RequestCallback {
+
+    final ContactModelImpl model;
+
+    RemarkNameCallback(ContactModelImpl model) {
+        this.model = model;
+    }
+
+    @Override
+    public void onResult(int returnState, String returnMsg, String data, JSONObject json) {
+        if (returnState == 1) {
+            ToastUtils.b("修改成功!");
+        } else {
+            ToastUtils.b(returnMsg);
+        }
+    }
+
+    @Override
+    public void onError(ApiClient.ErrorType errorType, String msg) {
+        ToastUtils.b("修改失败!");
+    }
+}

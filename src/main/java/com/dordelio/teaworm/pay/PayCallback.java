@@ -1,0 +1,7 @@
+package com.dordelio.teaworm.pay;
+
+public interface PayCallback {
+    void onSuccess();
+
+    void onFailure(String code, String msg);
+}

@@ -1,0 +1,22 @@
+package com.dordelio.teaworm.presenter;
+
+import com.dordelio.teaworm.entity.CollectObject;
+import com.dordelio.teaworm.utils.ApiClient.ErrorType;
+
+import java.util.ArrayList;
+
+public interface CollectView {
+
+    void showFailure(ErrorType errorType, String msg);
+
+    void showCount(int count);
+
+    void setCollected(String collectId, int status);
+
+    void loadCollects(ArrayList<CollectObject> collects);
+
+    void loadFail(ErrorType errorType, String msg);
+
+    void showEmpty();
+
+}

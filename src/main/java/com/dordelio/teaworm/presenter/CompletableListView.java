@@ -1,0 +1,7 @@
+package com.dordelio.teaworm.presenter;
+
+public interface CompletableListView {
+
+    void onComplete();
+
+}

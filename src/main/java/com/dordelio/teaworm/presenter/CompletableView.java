@@ -1,0 +1,6 @@
+package com.dordelio.teaworm.presenter;
+
+public interface CompletableView {
+
+    void onComplete();
+}

@@ -1,0 +1,18 @@
+package com.dordelio.teaworm.presenter;
+
+import com.dordelio.teaworm.entity.RecommendFocusObject;
+import com.dordelio.teaworm.utils.ApiClient.ErrorType;
+
+import java.util.ArrayList;
+
+public interface RecommendView {
+
+    void loadRecommends(ArrayList<RecommendFocusObject> recommendFocusObjects);
+
+    void showTip(String tip);
+
+    void hideLoading();
+
+    void loadFail(ErrorType errorType, String msg);
+
+}

@@ -1,0 +1,18 @@
+package com.dordelio.teaworm.presenter;
+
+import com.dordelio.teaworm.entity.SettledObject;
+import com.dordelio.teaworm.utils.ApiClient.ErrorType;
+
+public interface SettledView {
+
+    void setStatus(int status);
+
+    void showEmpty();
+
+    void loadSettled(SettledObject settledObject);
+
+    void loadFail(ErrorType errorType, String msg);
+
+    void hideLoading();
+
+}

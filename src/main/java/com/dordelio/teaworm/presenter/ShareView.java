@@ -1,0 +1,12 @@
+package com.dordelio.teaworm.presenter;
+
+public interface ShareView {
+
+    void showQrCode(String code);
+
+    void shareImage(String image, String title, String content);
+
+    void showLink(String link);
+
+    void shareContent(String image, String title, String content);
+}

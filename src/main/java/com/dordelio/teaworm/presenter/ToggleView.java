@@ -1,0 +1,6 @@
+package com.dordelio.teaworm.presenter;
+
+public interface ToggleView {
+
+    void setToggle(String name, boolean toggleOn);
+}

@@ -1,0 +1,15 @@
+package com.dordelio.teaworm.presenter2;
+
+import com.dordelio.teaworm.entity.ShopRecordObject;
+import com.dordelio.teaworm.utils.ApiClient;
+
+import java.util.ArrayList;
+
+public interface ShopRecordListCallback {
+
+    void onListFail(ApiClient.ErrorType errorType, String msg);
+
+    void onListLoaded(ArrayList<ShopRecordObject> list);
+
+    void onListEmpty();
+}

@@ -1,0 +1,44 @@
+package com.dordelio.teaworm.ui.activity;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Bind;
+import butterknife.OnClick;
+
+import com.dordelio.teaworm.R;
+import com.dordelio.teaworm.library.utils.CommonUtils;
+import com.dordelio.teaworm.library.webview.ProgressWebView;
+import com.dordelio.teaworm.ui.base.BaseActivity;
+import com.dordelio.teaworm.utils.ApiUrls;
+import com.dordelio.teaworm.utils.ToastUtils;
+
+public class AgreementActivity extends BaseActivity {
+
+    @Bind(R.id.txt_top_title)
+    protected TextView topTitleTxt;
+    @Bind(R.id.txt_top_text)
+    protected TextView topTextTxt;
+    @Bind(R.id.web_level_declare)
+    protected ProgressWebView serveDeclare;
+
+    @Override
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_agreement;
+    }
+
+    @Override
+    protected void initViewsAndEvents() {
+        ToastUtils.applyTypeface(this, topTitleTxt);
+        topTitleTxt.setText(getResources().getText(R.string.user));
+        topTextTxt.setVisibility(View.GONE);
+        serveDeclare.loadUrl(ApiUrls.BASE_URL + ApiUrls.AGREEMENT);
+    }
+
+    @OnClick(R.id.img_top_img)
+    protected void toFinish(final View v) {
+        if (!CommonUtils.isFastDoubleClick()) {
+            finish();
+        }
+    }
+}

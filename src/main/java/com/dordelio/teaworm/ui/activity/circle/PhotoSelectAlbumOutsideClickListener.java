@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.activity.circle;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PhotoSelectAlbumOutsideClickListener extends DebouncingOnClickListener {
+    final PhotoSelectActivity$$ViewBinder binder;
+    final PhotoSelectActivity activity;
+
+    PhotoSelectAlbumOutsideClickListener(PhotoSelectActivity$$ViewBinder photoSelectActivity$$ViewBinder, PhotoSelectActivity photoSelectActivity) {
+        binder = photoSelectActivity$$ViewBinder;
+        activity = photoSelectActivity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.onAlbumListOutSideClick();
+    }
+}

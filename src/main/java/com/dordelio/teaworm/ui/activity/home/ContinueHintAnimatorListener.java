@@ -1,0 +1,19 @@
+package com.dordelio.teaworm.ui.activity.home;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+class ContinueHintAnimatorListener extends AnimatorListenerAdapter {
+    final ArticleDetailActivity.AdPageChangeListener holder;
+
+    ContinueHintAnimatorListener(ArticleDetailActivity.AdPageChangeListener holder) {
+        this.holder = holder;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animation) {
+        super.onAnimationEnd(animation);
+        holder.activity.adAdapter.hintText.setText("继续滑动查看图文详情");
+        holder.arrowRotated = true;
+    }
+}

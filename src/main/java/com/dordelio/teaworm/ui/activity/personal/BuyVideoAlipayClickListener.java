@@ -1,0 +1,18 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BuyVideoAlipayClickListener extends DebouncingOnClickListener {
+    final BuyVideoActivity$$ViewBinder binder;
+    final BuyVideoActivity activity;
+    BuyVideoAlipayClickListener(BuyVideoActivity$$ViewBinder binder, BuyVideoActivity activity){
+        this.binder = binder;
+        this.activity = activity;
+    }
+    @Override
+    public void doClick(View view){
+    activity.toAlipay( );;
+    }
+}

@@ -1,0 +1,22 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import com.dordelio.teaworm.pay.PayCallback;
+
+class BuyVideoPayCallback implements PayCallback {
+
+    final BuyVideoActivity activity;
+    BuyVideoPayCallback(BuyVideoActivity activity){
+        this.activity = activity;
+    }
+    @Override
+    public void onPayStart() {
+        activity.presenter.confirmPay(activity.shopRecord.getOrderNo(), "1", activity.shopRecord.getOrderAmount(),"4");
+    }
+
+    @Override
+    public void onPayFailed(String errorCode, String errorMsg) {
+        activity.payBtn.setEnabled(true);
+
+    }
+
+}

@@ -1,0 +1,27 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import android.view.View;
+
+import butterknife.ButterKnife;
+
+import com.dordelio.teaworm.R;
+
+public class CollectActivity$$ViewBinder<T extends com.dordelio.teaworm.ui.activity.personal.CollectActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.text_title, "field 'topTitleTxt'");
+    target.topTitleTxt = finder.castView(view, R.id.text_title, "field 'topTitleTxt'");
+    view = finder.findRequiredView(source, R.id.layout_bga, "field 'layout'");
+    target.layout = finder.castView(view, R.id.layout_bga, "field 'layout'");
+    view = finder.findRequiredView(source, R.id.list_collect, "field 'collectList'");
+    target.collectList = finder.castView(view, R.id.list_collect, "field 'collectList'");
+    view = finder.findRequiredView(source, R.id.imgbtn_back, "method 'toFinish'");
+    view.setOnClickListener(new CollectFinishClickListener(this, target));
+  }
+
+  @Override public void unbind(T target) {
+    target.topTitleTxt = null;
+    target.layout = null;
+    target.collectList = null;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CompileFinishClickListener extends DebouncingOnClickListener {
+  final CompileUserActivity$$ViewBinder binder;
+  final CompileUserActivity activity;
+
+  CompileFinishClickListener(CompileUserActivity$$ViewBinder binder, CompileUserActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.toFinish(view);
+  }
+}

@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class ConnectFinishClickListener extends DebouncingOnClickListener {
+    final ConnectActivity$$ViewBinder binder;
+    final ConnectActivity activity;
+
+    ConnectFinishClickListener(ConnectActivity$$ViewBinder binder, ConnectActivity activity) {
+        this.binder = binder;
+        this.activity = activity;
+    }
+
+    @Override
+    public void doClick(View view) {
+        activity.toFinish(view);
+    }
+}

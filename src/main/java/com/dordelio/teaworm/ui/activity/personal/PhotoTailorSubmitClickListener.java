@@ -1,0 +1,21 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class PhotoTailorSubmitClickListener extends DebouncingOnClickListener {
+  final PhotoTailorActivity$$ViewBinder binder;
+  final PhotoTailorActivity activity;
+
+  PhotoTailorSubmitClickListener(PhotoTailorActivity$$ViewBinder binder,
+      PhotoTailorActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onSubmitClick();
+  }
+}

@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class SetOpinionClickListener extends DebouncingOnClickListener {
+  final SetActivity$$ViewBinder binder;
+  final SetActivity activity;
+
+  SetOpinionClickListener(SetActivity$$ViewBinder binder, SetActivity activity) {
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.toOpinion(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.dordelio.teaworm.ui.activity.personal;
+
+import com.dordelio.teaworm.library.utils.DefaultLibConfig;
+import com.dordelio.teaworm.library.widgets.alertdialog.SelectAlertDialog;
+import com.dordelio.teaworm.utils.ToastUtils;
+
+class ShopRecordCallDialogListener implements SelectAlertDialog.IdialogClick {
+  final ShopRecordActivity activity;
+
+  ShopRecordCallDialogListener(ShopRecordActivity activity) {
+    this.activity = activity;
+  }
+
+  @Override
+  public void onCacelClick() {
+
+  }
+
+  @Override
+  public void onSelectClick() {
+    ToastUtils.callPhone(activity, DefaultLibConfig.CALL_PHONE);
+  }
+}

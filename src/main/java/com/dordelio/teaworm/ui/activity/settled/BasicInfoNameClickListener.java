@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.activity.settled;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class BasicInfoNameClickListener extends DebouncingOnClickListener {
+    final BasicInfoActivity$$ViewBinder binder;
+    final BasicInfoActivity activity;
+
+    BasicInfoNameClickListener(BasicInfoActivity$$ViewBinder finder, BasicInfoActivity target) {
+        this.binder = finder;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.activity.toName(view);
+    }
+}

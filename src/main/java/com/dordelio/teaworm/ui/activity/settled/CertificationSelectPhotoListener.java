@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.activity.settled;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class CertificationSelectPhotoListener extends DebouncingOnClickListener {
+  final CertificationDataActivity$$ViewBinder binder;
+  final CertificationDataActivity activity;
+
+  CertificationSelectPhotoListener(CertificationDataActivity$$ViewBinder finder, CertificationDataActivity target) {
+    this.binder = finder;
+    this.activity = target;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.toSelectPhoto(view);
+  }
+}

@@ -1,0 +1,19 @@
+package com.dordelio.teaworm.ui.activity.teahouse;
+
+import com.dordelio.teaworm.listener.BaseLifecycleListener;
+
+class HouseDetailLoadMoreCallback extends BaseLifecycleListener {
+
+    final HouseDetailActivity activity;
+
+    HouseDetailLoadMoreCallback(HouseDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onLoginSuccess() {
+        if (activity.houseDetail != null) {
+            activity.presenter.collect();
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.dordelio.teaworm.ui.activity.teahouse;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+class MarkDetailNavigationClickListener extends DebouncingOnClickListener {
+  final MarkDetailActivity$$ViewBinder binder;
+
+  final MarkDetailActivity activity;
+
+  MarkDetailNavigationClickListener(MarkDetailActivity$$ViewBinder binder, MarkDetailActivity activity) {
+    super();
+    this.binder = binder;
+    this.activity = activity;
+  }
+
+  @Override
+  public void doClick(View view) {
+    activity.onNavigationClick();
+  }
+}

@@ -1,0 +1,20 @@
+package com.dordelio.teaworm.ui.adapter;
+
+import android.view.View;
+
+import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
+
+class HouseImageClickListener extends OnNoDoubleClickListener {
+    final HouseImageAdapter adapter;
+    final int position;
+
+    HouseImageClickListener(HouseImageAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
+    }
+
+    @Override
+    public void onNoDoubleClick(View view) {
+        this.adapter.listener.onPositionSelected(this.position);
+    }
+}

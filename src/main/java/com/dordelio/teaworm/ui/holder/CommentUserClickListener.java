@@ -1,0 +1,25 @@
+package com.dordelio.teaworm.ui.holder;
+
+import android.view.View;
+
+import com.dordelio.teaworm.entity.CommentObject;
+import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
+import com.dordelio.teaworm.listener.ActionListener;
+
+class CommentUserClickListener extends OnNoDoubleClickListener {
+    final CommentHolder holder;
+    final ActionListener listener;
+    final CommentObject comment;
+
+    CommentUserClickListener(CommentHolder holder, ActionListener listener, CommentObject comment) {
+        this.holder = holder;
+        this.listener = listener;
+        this.comment = comment;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        listener.onTagSelected(comment.getUserId());
+    }
+
+}

@@ -1,0 +1,75 @@
+package com.dordelio.teaworm.ui.holder;
+
+import android.content.Context;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.dordelio.teaworm.R;
+import com.dordelio.teaworm.entity.FocusObject;
+import com.dordelio.teaworm.library.utils.ImageParameterUtil;
+import com.dordelio.teaworm.library.widgets.RoundImageView;
+import com.dordelio.teaworm.listener.ValueChangeListener;
+import com.dordelio.teaworm.utils.ToastUtils;
+
+public class FocusViewHolder2 extends RecyclerView.ViewHolder {
+    private Context context;
+    private LinearLayout focusLayout;
+    TextView nickName;
+    RoundImageView headPhoto;
+    TextView userMsg;
+    TextView time;
+    TextView addFocus;
+    ImageView userTag;
+
+    public FocusViewHolder2(View paramView) {
+        super(paramView);
+        context = paramView.getContext();
+        focusLayout = ((LinearLayout) paramView.findViewById(R.id.layout_focus));
+        headPhoto = ((RoundImageView) paramView.findViewById(R.id.img_personal_focus_headPhoto));
+        userTag = ((ImageView) paramView.findViewById(R.id.img_home_user_tag));
+        nickName = ((TextView) paramView.findViewById(R.id.txt_personal_focus_nickName));
+        userMsg = ((TextView) paramView.findViewById(R.id.txt_personal_focus_userMsg));
+        time = ((TextView) paramView.findViewById(R.id.txt_focus_time));
+        addFocus = ((TextView) paramView.findViewById(R.id.txt_add_focus));
+    }
+
+    public void bind(FocusObject paramFocusObject, boolean showTime, boolean showAdd, ValueChangeListener paramValueChangeListener, int position) {
+        this.focusLayout.setOnClickListener(new FocusClickListener(this, paramValueChangeListener, paramFocusObject));
+
+        com.bumptech.glide.m.c(this.context)
+                .a(ImageParameterUtil.getContactHeadImg(paramFocusObject
+                        .getHeadImg()))
+                .d(
+                        R.mipmap.def_community_headimg).f().d().a(this.headPhoto);
+
+        this.nickName.setText(paramFocusObject.getNickName());
+
+        this.userMsg.setText(paramFocusObject.getInfo());
+        ToastUtils.setCertificationTag(userTag, paramFocusObject.getCertification());
+        if (showTime) {
+            time.setText(paramFocusObject.getDate());
+
+            time.setVisibility(View.VISIBLE);
+            addFocus.setVisibility(View.GONE);
+        } else {
+            time.setVisibility(View.GONE);
+            if (showAdd) {
+                addFocus.setVisibility(View.VISIBLE);
+                if (paramFocusObject.getIsFocus()
+                        .equals("1")) {
+                    addFocus.setText("已关注");
+                    addFocus.setEnabled(false);
+                } else {
+                    addFocus.setText("+关注");
+                    addFocus.setEnabled(true);
+                    addFocus.setOnClickListener(new PositionClickListener(this, paramValueChangeListener, position));
+                }
+            } else {
+                addFocus.setVisibility(View.GONE);
+            }
+        }
+    }
+}

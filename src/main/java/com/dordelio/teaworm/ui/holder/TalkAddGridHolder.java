@@ -1,0 +1,27 @@
+package com.dordelio.teaworm.ui.holder;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import com.dordelio.teaworm.R;
+
+public class TalkAddGridHolder extends LinearLayout {
+
+    private ImageView graphImage;
+    View.OnClickListener clickListener;
+
+    public TalkAddGridHolder(Context context) {
+        this(context, null);
+    }
+
+    public TalkAddGridHolder(Context context, View.OnClickListener clickListener) {
+        super(context);
+        LayoutInflater.from(context).inflate(R.layout.item_talk_add_grad, this, true);
+        this.clickListener = clickListener;
+        graphImage = (ImageView) findViewById(R.id.image_graph);
+        graphImage.setOnClickListener(new TalkAddGridClickListener(this));
+    }
+}

@@ -1,0 +1,21 @@
+package com.dordelio.teaworm.ui.holder;
+
+import android.view.View;
+
+import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
+import com.dordelio.teaworm.listener.PageLifecycle;
+
+class TopLayoutClickListener extends OnNoDoubleClickListener {
+    final PageLifecycle     callback;
+    final TeaHouseDetailViewHolder holder;
+
+    TopLayoutClickListener(TeaHouseDetailViewHolder holder, PageLifecycle pageLifecycle) {
+        this.holder = holder;
+        this.callback = pageLifecycle;
+    }
+
+    @Override
+    public void onNoDoubleClick(View v) {
+        callback.onDestroy();
+    }
+}

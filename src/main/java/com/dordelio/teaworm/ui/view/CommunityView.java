@@ -1,0 +1,18 @@
+package com.dordelio.teaworm.ui.view;
+
+import com.dordelio.teaworm.entity.HotTabObject;
+import com.dordelio.teaworm.entity.TalkDetailObject;
+import com.dordelio.teaworm.utils.ApiClient;
+import com.dordelio.teaworm.view.BaseUIView;
+
+import java.util.ArrayList;
+
+public interface CommunityView extends BaseUIView {
+    void showTabList(ArrayList<HotTabObject> paramArrayList);
+
+    void showTabListFail(ApiClient.ErrorType type, String msg);
+
+    void showTalkList(ArrayList<TalkDetailObject> paramArrayList);
+
+    void showTalkListFail(ApiClient.ErrorType type, String msg);
+}

@@ -1,0 +1,17 @@
+package com.dordelio.teaworm.ui.view;
+
+import android.view.View;
+
+class CompileSelectClickListener implements View.OnClickListener {
+
+    final CompileAlertDialog compileAlertDialog;
+
+    CompileSelectClickListener(CompileAlertDialog compileAlertDialog) {
+        this.compileAlertDialog=compileAlertDialog;
+    }
+
+    @Override
+    public void onClick(View v) {
+        compileAlertDialog.dialogInterface.onSelectClick();
+    }
+}

@@ -1,0 +1,7 @@
+package com.dordelio.teaworm.view;
+
+/**
+ * 基本ui接口
+ */
+public interface BaseUIView {
+}
