@@ -49,7 +49,7 @@ class CommentSendCallback implements RequestCallback {
                 }
                 comment1.setImgs(imgs);
                 comment1.setTime(CommonUtils.getCurrentTimeString());
-                de.greenrobot.event.c.a().e(new EventCenter<>(19, comment1));
+                de.greenrobot.event.EventBus.getDefault().post(new EventCenter<>(19, comment1));
             }
 
             holder.service.notifications.remove(Integer.valueOf(task.getStatus()));

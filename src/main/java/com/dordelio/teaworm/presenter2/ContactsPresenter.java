@@ -127,7 +127,7 @@ public class ContactsPresenter implements Presenter {
         view.showDiadlogDismiss();
         view.getAdapter().notifyDataSetChanged();
         showRemarkDialog();
-        EventBus.getDefault().e(new EventCenter<>(25));
+        EventBus.getDefault().post(new EventCenter<>(25));
     }
     
     public void onSaveFail(ApiClient.ErrorType errorType, String errorMsg) {
@@ -160,7 +160,7 @@ public class ContactsPresenter implements Presenter {
 
                 phoneNumber = phoneNumber.replaceAll(" ", "");
                 //删除空格
-                if (ToastUtils.isMobileNumber(phoneNumber)) {
+                if (ToastUtils.isValidMobile(phoneNumber)) {
                     phoneNumbers = phoneNumber + ","
                             + phoneNumbers;
                 }

@@ -18,11 +18,13 @@ import android.os.IBinder;
 import android.provider.Settings;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
+import android.util.Base64;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 import android.widget.ImageView;
+import android.widget.TextView;
 import android.widget.Toast;
 
 import cn.sharesdk.framework.Platform;
@@ -179,7 +181,7 @@ public class ToastUtils {
         return result;
     }
 
-    public static String getDeviceId2(Context context){
+    public static String getDeviceId(Context context){
         String result = CommonUtils.getIMEI(context);
         if(TextUtils.isEmpty(result)){
             result = getPushClientId(context);
@@ -263,7 +265,7 @@ public class ToastUtils {
     /**
      * 显示小键盘
      */
-    public static void showSoftInput2(Context activity, View et) {
+    public static void showKeyboard(Context activity, View et) {
         InputMethodManager imm = (InputMethodManager) activity
                 .getSystemService(Context.INPUT_METHOD_SERVICE);
         imm.showSoftInput(et,
@@ -273,11 +275,15 @@ public class ToastUtils {
     /**
      * 隐藏键盘
      */
-    public static void hideSoftInput(Context context, IBinder editText) {
+    public static void hideKeyboard(Context context, IBinder editText) {
         if(editText != null){
             InputMethodManager imm = (InputMethodManager) context.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(editText, InputMethodManager.HIDE_NOT_ALWAYS);
         }
+    }
+
+    public static void hideKeyboard(Activity activity) {
+        hideKeyboard(activity, activity.getWindow().getDecorView().getWindowToken());
     }
 
     /**
@@ -287,7 +293,7 @@ public class ToastUtils {
      * @param event 事件
      * @return true表示在输入框以外，false表示在输入框以内
      */
-    public static boolean isTouchOutsideEditText(View v, MotionEvent event) {
+    public static boolean isShouldHideInput(View v, MotionEvent event) {
         if (v != null && (v instanceof EditText)) {
             int[] l = {0, 0};
             v.getLocationInWindow(l);
@@ -306,11 +312,15 @@ public class ToastUtils {
         return false;
     }
 
+    public static void show(String messages) { showToast(messages); }
+
+    public static void showMessage(String messages) { showToast(messages); }
+
     public static void showToast(String messages) {
-        showToastWithDuration(messages, false);
+        showToast(messages, false);
     }
 
-    public static void showToastWithDuration(String messages, boolean isLong) {
+    public static void showToast(String messages, boolean isLong) {
         if (isLong) {
             Toast.makeText(TeawormApplication.getInstance().getApplicationContext(), messages, Toast
                     .LENGTH_LONG).show();
@@ -324,7 +334,11 @@ public class ToastUtils {
         return Typeface.createFromAsset(context.getAssets(), "fonts/fzz.ttf");
     }
 
-    public static boolean isDesignDateToday(Context context) {
+    public static void applyTypeface(Context context, TextView view) {
+        view.setTypeface(loadFontTypeface(context));
+    }
+
+    public static boolean isSigned(Context context) {
 
         String prevSignTime = SharePrefUtil.getString(context, PreferenceKeys.prevSignTimeKey, "");
         String today = CommonUtils.getFormatDesignDate();
@@ -336,7 +350,7 @@ public class ToastUtils {
      *
      * @return true 是的
      */
-    public static boolean hasUserId() {
+    public static boolean isLoggedIn() {
         return !CommonUtils.isEmpty(TeawormApplication.getInstance().getToken());
     }
 
@@ -371,7 +385,7 @@ public class ToastUtils {
      *
      * @param context 上下文
      */
-    public static void openAdTarget(Context context, AdObject data) {
+    public static void openAd(Context context, AdObject data) {
         if (data != null) {
             Bundle bundle = new Bundle();
             Intent intent = null;
@@ -440,12 +454,12 @@ public class ToastUtils {
         }
     }
 
-    public static void dialPhone(Context context, String phone) {
+    public static void callPhone(Context context, String phone) {
         context.startActivity(new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone)));
     }
 
 
-    public static void showShareDialog(Activity activity,
+    public static void share(Activity activity,
                                        Context context,
                                        String title,
                                        String desc,
@@ -462,13 +476,13 @@ public class ToastUtils {
     /**
      * 去除字母、数字、汉字以外的所有字符
      */
-    public static String stripSpecialChars(String s) throws PatternSyntaxException {
+    public static String filterInput(String s) throws PatternSyntaxException {
         Pattern p = Pattern.compile("[^a-zA-Z0-9\u4e00-\u9fa5]");
         Matcher m = p.matcher(s);
         return m.replaceAll("").trim();
     }
 
-    public static String joinWithComma(ArrayList<String> data) {
+    public static String listToString(ArrayList<String> data) {
         if (data.size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < data.size(); i++) {
@@ -485,7 +499,7 @@ public class ToastUtils {
      * @param mivVipPic 图标
      * @param vipType   会员类型
      */
-    public static void setVipIcon(ImageView mivVipPic, String vipType) {
+    public static void setCertificationIcon(ImageView mivVipPic, String vipType) {
         if (vipType.equals("1")) {
             mivVipPic.setVisibility(View.VISIBLE);
             mivVipPic.setImageResource(R.mipmap.tip_personalvip_small);
@@ -497,6 +511,13 @@ public class ToastUtils {
         }
     }
 
+    /**
+     * 加密结果转成 Base64 字符串
+     */
+    public static String encode(byte[] data) {
+        return Base64.encodeToString(data, Base64.NO_WRAP);
+    }
+
     public static String readDeviceId(Context context) {
         TelephonyManager tm =
                 (TelephonyManager) context.getSystemService(Context.TELEPHONY_SERVICE);
@@ -504,7 +525,7 @@ public class ToastUtils {
         return tm.getDeviceId();
     }
 
-    public static boolean isPackageInstalled(Context context, String target) {
+    public static boolean isAppInstalled(Context context, String target) {
         PackageManager pm = context.getPackageManager();
         List<PackageInfo> pakeageinfo = pm.getInstalledPackages(0);
         if (pakeageinfo != null) {
@@ -519,7 +540,7 @@ public class ToastUtils {
     }
 
 
-    public static void removeShareAccounts(Context context) {
+    public static void cancelThirdLogin(Context context) {
         ShareSDK.initSDK(context);
         Platform qq = ShareSDK.getPlatform(context, QQ.NAME);
         Platform wechat = ShareSDK.getPlatform(context, Wechat.NAME);
@@ -540,7 +561,7 @@ public class ToastUtils {
      * @param s 源字符串
      * @return 结果
      */
-    public static boolean isAlphanumeric(String s) {
+    public static boolean isValidNickname(String s) {
         return s.matches("^[a-z0-9A-Z\u4e00-\u9fa5]+$");
     }
 

@@ -18,8 +18,8 @@ class LogoutCallback implements RequestCallback {
     public void onResult(int errorCode, String msg, String data, JSONObject obj) {
         if (errorCode == 1) {
             if (data.equalsIgnoreCase("0")) {
-                de.greenrobot.event.c.a().e(new EventCenter<>(37));
-                de.greenrobot.event.c.a().e(new EventCenter<>(35));
+                de.greenrobot.event.EventBus.getDefault().post(new EventCenter<>(37));
+                de.greenrobot.event.EventBus.getDefault().post(new EventCenter<>(35));
             }
         }
     }

@@ -37,7 +37,7 @@ public class TeawormApiImpl extends BaseModel implements TeawormApi {
         JSONObject jsonObject = new JSONObject();
         try {
             jsonObject.put("token", TeawormApplication.getInstance().getToken());
-            jsonObject.put("clientId", ToastUtils.getClientId(TeawormApplication.getInstance()));
+            jsonObject.put("clientId", ToastUtils.getPushClientId(TeawormApplication.getInstance()));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -17,7 +17,7 @@ class ToggleResultCallback implements RequestCallback {
     @Override
     public void onResult(int errorCode, String msg, String data, JSONObject obj) {
         if (errorCode == 1) {
-            de.greenrobot.event.c.a().e(new EventCenter<>(38, data.equals("1")));
+            de.greenrobot.event.EventBus.getDefault().post(new EventCenter<>(38, data.equals("1")));
         }
     }
 

@@ -111,7 +111,7 @@ public class SingleSignImageView extends RelativeLayout {
         mImageView.setOriginalSize(1, 1);
         Logger.e("多图_" + imgUrl);
         Glide.with(getContext().getApplicationContext()).load(imgUrl)
-                .d(R.mipmap.def_community_headimg).override(more_talk_img_width, more_talk_img_width).into(mImageView);
+                .placeholder(R.mipmap.def_community_headimg).override(more_talk_img_width, more_talk_img_width).into(mImageView);
 
     }
 
@@ -128,26 +128,26 @@ public class SingleSignImageView extends RelativeLayout {
             mImageView.setOriginalSize(560, 350);
             mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(getContext().getApplicationContext()).load(singleTalkImage)
-                    .d(R.mipmap.def_community_transverse).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(560, 350).into(mImageView);
+                    .placeholder(R.mipmap.def_community_transverse).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(560, 350).into(mImageView);
 
         } else if (factor < .5) {
             mImageView.setOriginalSize(310, 580);
             mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Glide.with(getContext().getApplicationContext()).load(singleTalkImage)
-                    .d(R.mipmap.def_community_vertical).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(310, 580).into(mImageView);
+                    .placeholder(R.mipmap.def_community_vertical).diskCacheStrategy(DiskCacheStrategy.SOURCE).override(310, 580).into(mImageView);
 
         } else if (factor > 1) {
             mImageView.setOriginalSize(wight, height);
             mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(getContext().getApplicationContext()).load(singleTalkImage)
-                    .d(R.mipmap.def_community_transverse).diskCacheStrategy(DiskCacheStrategy.RESULT).override(wight / 2, height / 2).into(mImageView);
+                    .placeholder(R.mipmap.def_community_transverse).diskCacheStrategy(DiskCacheStrategy.RESULT).override(wight / 2, height / 2).into(mImageView);
 
         } else {
             //宽比例小于高比例
             mImageView.setOriginalSize(wight, height);
             mImageView.setScaleType(ImageView.ScaleType.FIT_XY);
             Glide.with(getContext().getApplicationContext()).load(singleTalkImage)
-                    .d(R.mipmap.def_community_vertical).diskCacheStrategy(DiskCacheStrategy.RESULT).override(wight / 2, height / 2).into(mImageView);
+                    .placeholder(R.mipmap.def_community_vertical).diskCacheStrategy(DiskCacheStrategy.RESULT).override(wight / 2, height / 2).into(mImageView);
         }
 
     }
@@ -164,7 +164,7 @@ public class SingleSignImageView extends RelativeLayout {
         mImageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         Logger.e("单图_" + singleTalkImage);
         Glide.with(getContext().getApplicationContext()).load(singleTalkImage)
-                .d(R.mipmap.def_community_transverse).override(defaultWidth, defaultHeight).into(mImageView);
+                .placeholder(R.mipmap.def_community_transverse).override(defaultWidth, defaultHeight).into(mImageView);
 
     }
 }

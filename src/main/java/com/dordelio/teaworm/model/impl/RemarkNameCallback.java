@@ -17,14 +17,14 @@ class RemarkNameCallback implements RequestCallback {
     @Override
     public void onResult(int returnState, String returnMsg, String data, JSONObject json) {
         if (returnState == 1) {
-            ToastUtils.b("修改成功!");
+            ToastUtils.showToast("修改成功!");
         } else {
-            ToastUtils.b(returnMsg);
+            ToastUtils.showToast(returnMsg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        ToastUtils.b("修改失败!");
+        ToastUtils.showToast("修改失败!");
     }
 }

@@ -247,11 +247,11 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
         LoginModel.getInstance().login();
         if (loginType == 1) {
             readyGoThenKill(MainActivity.class);
-            de.greenrobot.event.c.a().e(new EventCenter<String>(10));
+            de.greenrobot.event.EventBus.getDefault().post(new EventCenter<String>(10));
         } else {
             setResult(99);
             // 发送订阅消息
-            de.greenrobot.event.c.a().e(new EventCenter<String>(12));
+            de.greenrobot.event.EventBus.getDefault().post(new EventCenter<String>(12));
             finish();
         }
         showDiadlogDismiss();
@@ -260,7 +260,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
 
         ToastUtils.hideKeyboard(this);
         // 发送订阅消息
-        de.greenrobot.event.c.a().e(new EventCenter<String>(36));
+        de.greenrobot.event.EventBus.getDefault().post(new EventCenter<String>(36));
         if (loginCallback != null) {
             loginCallback.release();
         }
@@ -506,7 +506,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
         ToastUtils.showToast(message);
         ToastUtils.hideKeyboard(this);
         // 发送绑定成功事件
-        de.greenrobot.event.c.a().e(new EventCenter<String>(34));
+        de.greenrobot.event.EventBus.getDefault().post(new EventCenter<String>(34));
     }
 
     @Override

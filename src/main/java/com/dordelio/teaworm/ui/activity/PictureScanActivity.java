@@ -148,9 +148,9 @@ public class PictureScanActivity extends BaseActivity {
             View tallView = LayoutInflater.from(container.getContext()).inflate(R.layout.item_scan_image, null);
             final ImageHolder holder = new ImageHolder();
             holder.imageView = (XImageView) tallView.findViewById(R.id.xImageView);
-            com.bumptech.glide.m.c(PictureScanActivity.this.getApplicationContext()).a(imageObject.getImage())
-                    .d(R.mipmap.def_community_vertical)
-                    .b(new PictureScanGlideTarget(this,holder));
+            com.bumptech.glide.Glide.with(PictureScanActivity.this.getApplicationContext()).load(imageObject.getImage())
+                    .placeholder(R.mipmap.def_community_vertical)
+                    .into(new PictureScanGlideTarget(this,holder));
             return tallView;
         }
 
@@ -176,10 +176,10 @@ public class PictureScanActivity extends BaseActivity {
                 photoViews.put(position, photoView);
                 photoView.setOnPhotoTapListener(new PictureScanPhotoTapListener(this));
             }
-            com.bumptech.glide.m.c(PictureScanActivity.this.getApplicationContext().getApplicationContext())
-                    .a(imageObject.getImage())
-                    .d(R.mipmap.def_community_headimg).f()
-                    .b(new PictureScanPhotoTarget(this, photoView));
+            com.bumptech.glide.Glide.with(PictureScanActivity.this.getApplicationContext().getApplicationContext())
+                    .load(imageObject.getImage())
+                    .placeholder(R.mipmap.def_community_headimg).centerCrop()
+                    .into(new PictureScanPhotoTarget(this, photoView));
             return photoView;
         }
     }

@@ -2,7 +2,7 @@ package com.dordelio.teaworm.ui.activity;
 
 import android.graphics.drawable.Drawable;
 
-class PictureScanGlideTarget extends com.bumptech.glide.e.b.j<com.bumptech.glide.load.resource.b.b> {
+class PictureScanGlideTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final PictureScanActivity.ImagePagerAdapter pictureHelper;
     final PictureScanActivity.ImageHolder pictureItemView;
 
@@ -13,13 +13,13 @@ class PictureScanGlideTarget extends com.bumptech.glide.e.b.j<com.bumptech.glide
     }
 
     @Override
-    public void a(Drawable placeholder) {
-        super.a(placeholder);
+    public void onLoadStarted(Drawable placeholder) {
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(com.bumptech.glide.load.resource.b.b resouse,
-                  com.bumptech.glide.e.a.c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable resouse,
+                  com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
         pictureItemView.imageView.setImage(pictureHelper.toImage(resouse));
         pictureItemView.imageView.setBigImageDelay();
     }

@@ -4,7 +4,7 @@ import android.graphics.drawable.Drawable;
 
 import uk.co.senab.photoview.PhotoView;
 
-class PictureScanPhotoTarget extends com.bumptech.glide.e.b.j<com.bumptech.glide.load.resource.b.b> {
+class PictureScanPhotoTarget extends com.bumptech.glide.request.target.SimpleTarget<com.bumptech.glide.load.resource.drawable.GlideDrawable> {
     final PictureScanActivity.ImagePagerAdapter pictureHelper;
     final PhotoView photoView;
 
@@ -15,14 +15,14 @@ class PictureScanPhotoTarget extends com.bumptech.glide.e.b.j<com.bumptech.glide
     }
 
     @Override
-    public void a(Drawable placeholder) {
+    public void onLoadStarted(Drawable placeholder) {
         photoView.setImageDrawable(placeholder);
-        super.a(placeholder);
+        super.onLoadStarted(placeholder);
     }
 
     @Override
-    public void a(com.bumptech.glide.load.resource.b.b drawable,
-                  com.bumptech.glide.e.a.c<? super com.bumptech.glide.load.resource.b.b> glideAnimation) {
+    public void onResourceReady(com.bumptech.glide.load.resource.drawable.GlideDrawable drawable,
+                  com.bumptech.glide.request.animation.GlideAnimation<? super com.bumptech.glide.load.resource.drawable.GlideDrawable> glideAnimation) {
         photoView.setImageDrawable(drawable);
     }
 }

@@ -39,7 +39,7 @@ class ThirdLoginNicknameSaveListener implements ThirdLoginDialog.IThirdLoginClic
         } else {
             loginActivity.loginThirdPartyToServer(thirdLoginId, thirdLoginType,
                     nicknameEdit.getText().toString(), thirdLoginExtra);
-            ToastUtils.closeKeyboard(loginActivity);
+            ToastUtils.hideKeyboard(loginActivity);
             loginDialog.dismiss();
         }
     }

@@ -75,7 +75,7 @@ public class CommentImageAdapter extends BaseAdapter {
             imageUrl = ImageParameterUtil.getCollect(imageObject.getImage());
         }
         Logger.e("茶馆评论_"+imageUrl);
-        com.bumptech.glide.m.c(viewGroup.getContext()).a(imageUrl).d(R.mipmap.def_community_headimg).f().a(holder.imageView);
+        com.bumptech.glide.Glide.with(viewGroup.getContext()).load(imageUrl).placeholder(R.mipmap.def_community_headimg).centerCrop().into(holder.imageView);
         holder.imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
         holder.imageView.setOnClickListener(new CommentImageClickListener(this, position));
         return view;

@@ -54,7 +54,7 @@ public class HomeTagAdapter extends BaseAdapter {
             holder = (TabHolder) convertView.getTag();
         }
         HomeTagObject tag = (HomeTagObject) getItem(position);
-        com.bumptech.glide.m.c(context).a(tag.getImageUrl()).d(R.mipmap.card_icon_chachong_normal).a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(tag.getImageUrl()).placeholder(R.mipmap.card_icon_chachong_normal).into(holder.image);
         holder.title.setText(tag.getNames());
         return convertView;
     }

@@ -41,8 +41,8 @@ public class HorizontalGalleryAdapter extends RecyclerView.Adapter {
 
         ImageObject imageObject = images.get(position);
         if (holder.itemView instanceof ImageView) {
-            com.bumptech.glide.m.c(context).a(ImageParameterUtil.getHouseGallery(imageObject.getImage()))
-                    .d(R.mipmap.def_house_gallery).a((ImageView) holder.itemView);
+            com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getHouseGallery(imageObject.getImage()))
+                    .placeholder(R.mipmap.def_house_gallery).into((ImageView) holder.itemView);
             holder.itemView.setOnClickListener(new GalleryClickListener(this, position));
         }
     }

@@ -81,9 +81,9 @@ public class HotTabAdapter extends BaseAdapter {
         }
         holder.label.setText(tabItem.getTitle());
 
-        com.bumptech.glide.m.c(parent.getContext()).a(ImageParameterUtil.getTeaTab(tabItem.getImg()))
-                .d(R.mipmap.def_community_headimg).f().d()
-                .a(holder.image);
+        com.bumptech.glide.Glide.with(parent.getContext()).load(ImageParameterUtil.getTeaTab(tabItem.getImg()))
+                .placeholder(R.mipmap.def_community_headimg).centerCrop().crossFade()
+                .into(holder.image);
 
         holder.rootLayout.setOnClickListener(new HotTabClickListener(this, position));
 

@@ -93,7 +93,7 @@ public class MarketViewPagerAdapter extends PagerAdapter {
                     ImageView imageView = imageArrays.get (i);
                     String headimg = object.getImages ()[i];
                     Logger.i ("url_" + headimg);
-                    com.bumptech.glide.m.c (container.getContext ()).a (ImageParameterUtil.getSpeakHeadImg (headimg)).d (R.mipmap.def_community_headimg).e (imageSize, imageSize).d ().a (imageView);
+                    com.bumptech.glide.Glide.with(container.getContext ()).load (ImageParameterUtil.getSpeakHeadImg (headimg)).placeholder (R.mipmap.def_community_headimg).override (imageSize, imageSize).crossFade ().into (imageView);
                 }
             }
         }

@@ -142,7 +142,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter implements ItemMoveL
         public void bindPhoto(PhotoObject object, int position) {
             this.photo = object;
             this.position = position;
-            com.bumptech.glide.m.c(context).a("file://" + object.getOriginalPath()).d(R.mipmap.def_community_headimg).f().a(imageView);
+            com.bumptech.glide.Glide.with(context).load("file://" + object.getOriginalPath()).placeholder(R.mipmap.def_community_headimg).centerCrop().into(imageView);
 
         }
 

@@ -68,7 +68,7 @@ public class PhotoListScanAdapter extends PagerAdapter {
             photoViews.put (position, photoView);
         }
         container.addView (photoView, 0);
-        com.bumptech.glide.m.c (context).a ("file://" + photo.getOriginalPath ()).d (R.mipmap.def_community_headimg).a (photoView);
+        com.bumptech.glide.Glide.with(context).load ("file://" + photo.getOriginalPath ()).placeholder (R.mipmap.def_community_headimg).into (photoView);
         return photoView;
     }
 }

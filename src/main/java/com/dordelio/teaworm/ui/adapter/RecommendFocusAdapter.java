@@ -85,8 +85,8 @@ public class RecommendFocusAdapter extends BaseAdapter {
         RecommendFocusObject object = items.get (position);
         holder.nicknameText.setText (object.getNickName ());
         holder.descriptionText.setText (object.getDescription ());
-        ToastUtils.showCertificationIcon (holder.signImage, object.getAuthentStatus ());
-        com.bumptech.glide.m.c (context).a (ImageParameterUtil.getContactHeadImg (object.getHeadImg ())).d (R.mipmap.def_community_headimg).f ().d ().a (holder.headImage);
+        ToastUtils.setCertificationIcon (holder.signImage, object.getAuthentStatus ());
+        com.bumptech.glide.Glide.with(context).load (ImageParameterUtil.getContactHeadImg (object.getHeadImg ())).placeholder (R.mipmap.def_community_headimg).centerCrop ().crossFade ().into (holder.headImage);
         if(object.isSelect ()){
             holder.checkImage.setImageResource (R.mipmap.ic_recommend_check);
         }else{

@@ -129,7 +129,7 @@ public class SearchFewResultAdapter extends BaseAdapter {
                     break;
             }
 
-            com.bumptech.glide.m.c(context).a(result.getHeadImg()).d(R.mipmap.def_community_headimg).f().d().a(holder.headImage);
+            com.bumptech.glide.Glide.with(context).load(result.getHeadImg()).placeholder(R.mipmap.def_community_headimg).centerCrop().crossFade().into(holder.headImage);
             holder.titleText.setContentTag(title, keyword);
             holder.timeText.setText(time);
             holder.contentText.setContentTag(content, keyword);

@@ -74,7 +74,7 @@ public class TalkGridAdapter extends BaseAdapter {
             holder.image.setOnClickListener (new TalkGridClickListener (this,position));
         }
         ImageObject imageObject = images.get (position);
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getPersonalHeadImg (imageObject.getImage ())).d(R.mipmap.def_community_headimg).f().d().a(holder.image);
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getPersonalHeadImg (imageObject.getImage ())).placeholder(R.mipmap.def_community_headimg).centerCrop().crossFade().into(holder.image);
         holder.describeText.setText ("长图");
         return view;
     }

@@ -12,7 +12,7 @@ import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.TeaMsgObject;
 import com.dordelio.teaworm.library.widgets.RoundImageView;
 import com.dordelio.teaworm.listener.TalkItemListener;
-import com.dordelio.teaworm.utils.ImageUrlUtils;
+import com.dordelio.teaworm.library.utils.ImageParameterUtil;
 
 import java.util.ArrayList;
 
@@ -86,7 +86,7 @@ public class TeaMsgAdapter extends RecyclerView.Adapter<TeaMsgAdapter.TeaMsgView
 
         public void bind(TeaMsgObject object) {
             Glide.with(context)
-                    .load(ImageUrlUtils.getImageUrl(object.getImg()))
+                    .load(ImageParameterUtil.getCollectTeaMsg(object.getImg()))
                     .placeholder(R.mipmap.def_tea_house)
                     .crossFade()
                     .into(image);

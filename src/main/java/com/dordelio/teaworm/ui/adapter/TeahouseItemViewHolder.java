@@ -56,7 +56,7 @@ public class TeahouseItemViewHolder extends RecyclerView.ViewHolder {
             this.noticeText.setText(object.getNotice());
         }
         Logger.i("url_" + object.getIconUrl());
-        com.bumptech.glide.m.c(this.context).a(ImageParameterUtil.getTeaHouseBlur(object.getIconUrl(), 0)).d(R.mipmap.def_teahouse_list).a(this.backgroundImage);
+        com.bumptech.glide.Glide.with(this.context).load(ImageParameterUtil.getTeaHouseBlur(object.getIconUrl(), 0)).placeholder(R.mipmap.def_teahouse_list).into(this.backgroundImage);
         this.nameText.setText(object.getName());
         this.typeText.setText(object.getScope());
         this.addressText.setText(object.getLocation());

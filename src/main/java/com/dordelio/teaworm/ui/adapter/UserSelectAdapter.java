@@ -78,7 +78,7 @@ public class UserSelectAdapter extends BaseAdapter implements SectionIndexer{
             holder.contentLayout.setVisibility (View.GONE);
         }
 
-        com.bumptech.glide.m.c (context).a (ImageParameterUtil.getContactHeadImg (object.getHeadImg ())).d (R.mipmap.def_community_headimg).f().a(holder.headImage);
+        com.bumptech.glide.Glide.with(context).load (ImageParameterUtil.getContactHeadImg (object.getHeadImg ())).placeholder (R.mipmap.def_community_headimg).centerCrop().into(holder.headImage);
         holder.titleText.setText (users.get (position).getNickName ());
 
         if (object.isSelect ()) {
@@ -87,7 +87,7 @@ public class UserSelectAdapter extends BaseAdapter implements SectionIndexer{
             holder.selectImage.setActivated (false);
         }
 
-        ToastUtils.showCertificationIcon (holder.certificationImage,object.getCertification ()+"");
+        ToastUtils.setCertificationIcon (holder.certificationImage,object.getCertification ()+"");
 
         return view;
     }

@@ -172,7 +172,7 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 			String url = object.getShareUrl();
 			String image = ((ImageItemObject) object.getContentImgs().get(0)).getImg();
 			//进入分享页面
-			ToastUtils.share(getContext(), title, summary, image, url);
+			ToastUtils.share(getActivity(), getContext(), title, summary, image, url, 1, false);
 		}else {
 			ToastUtils.showToast(getString(R.string.notify_network_error));
 		}

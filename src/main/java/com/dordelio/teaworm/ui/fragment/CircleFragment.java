@@ -84,9 +84,9 @@ public class CircleFragment extends BaseFragment implements IEventReceiverListen
     @Override
     protected void initViewsAndEvents() {
         Logger.d("茶友圈initView");
-        ToastUtils.applyFont(getContext(), hotRbtn);
-        ToastUtils.applyFont(getContext(), circleRbtn);
-        ToastUtils.applyFont(getContext(), focusRbtn);
+        ToastUtils.applyTypeface(getContext(), hotRbtn);
+        ToastUtils.applyTypeface(getContext(), circleRbtn);
+        ToastUtils.applyTypeface(getContext(), focusRbtn);
         circleRbtn.setChecked(true);
         FragmentAdapter adapter = new FragmentAdapter(getChildFragmentManager(),
                 fragments);

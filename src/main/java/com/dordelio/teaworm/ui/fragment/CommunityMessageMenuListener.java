@@ -16,6 +16,6 @@ class CommunityMessageMenuListener extends BaseLifecycleListener {
     @Override
     public void release() {
         fragment.readyGo(MessageActivity.class);
-        EventBus.getDefault().e(new EventCenter<>(38, false));
+        EventBus.getDefault().post(new EventCenter<>(38, false));
     }
 }

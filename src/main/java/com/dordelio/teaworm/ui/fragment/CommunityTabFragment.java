@@ -393,12 +393,12 @@ public class CommunityTabFragment extends BaseFragment implements TalkActionList
             case "3"://加关注
                 ToastUtils.showToast("加关注成功");
                 FocusChangeObject change = new FocusChangeObject(selectedTalk.getUid(), 1);
-                EventBus.getDefault().e(new EventCenter<FocusChangeObject>(14, change));
+                EventBus.getDefault().post(new EventCenter<FocusChangeObject>(14, change));
                 break;
             case "4"://取消关注
                 ToastUtils.showToast("取消关注成功");
                 FocusChangeObject change1 = new FocusChangeObject(selectedTalk.getUid(), 0);
-                EventBus.getDefault().e(new EventCenter<FocusChangeObject>(14, change1));
+                EventBus.getDefault().post(new EventCenter<FocusChangeObject>(14, change1));
                 break;
             case "6":
                 ToastUtils.showToast("删除成功");

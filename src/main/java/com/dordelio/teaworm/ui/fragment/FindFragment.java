@@ -68,7 +68,7 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
     protected void initViewsAndEvents() {
         Logger.d("发现initView");
         TextView txt = (TextView) ButterKnife.findById(getActivity(), R.id.txt_find);
-        ToastUtils.applyFont(getContext(), txt);
+        ToastUtils.applyTypeface(getContext(), txt);
         findPresenter = new FindPresenter(this);
         adPresenter = new AdPresenter(4, this, this);
         layout.setRefreshViewHolder(new BGANormalRefreshViewHolder(getContext(), false));

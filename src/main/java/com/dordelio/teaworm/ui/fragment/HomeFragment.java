@@ -422,10 +422,10 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
                             LoginThrottle.getInstance().checkLogin(getActivity(), new HomeSignMenuListener(this));
                             break;
                         case "2":
-                            EventBus.a().e(new EventCenter<>(30));
+                            EventBus.getDefault().post(new EventCenter<>(30));
                             break;
                         case "3":
-                            EventBus.a().e(new EventCenter<>(33));
+                            EventBus.getDefault().post(new EventCenter<>(33));
                             break;
                         case "4":
                             LoginThrottle.getInstance().checkLogin(getActivity(), new HomeMessageMenuListener(this));

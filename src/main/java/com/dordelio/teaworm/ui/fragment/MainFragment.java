@@ -24,7 +24,7 @@ import com.dordelio.teaworm.library.widgets.viewpager.CustomViewPager;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.base.BaseFragment;
 import com.dordelio.teaworm.ui.view.BottomNavigationLayout;
-import com.dordelio.teaworm.utils.CommonUtils;
+import com.dordelio.teaworm.utils.ToastUtils;
 import com.dordelio.teaworm.utils.LoginThrottle;
 
 import java.util.ArrayList;
@@ -70,7 +70,7 @@ public class MainFragment extends BaseFragment implements IEventReceiverListente
     }
 
     private void updateSignVisibility() {
-        if (CommonUtils.isSigned(getContext())) {
+        if (ToastUtils.isSigned(getContext())) {
             loggedIn = true;
             signBtn.setVisibility(View.GONE);
         } else {

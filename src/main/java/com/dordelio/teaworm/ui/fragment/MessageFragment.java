@@ -21,7 +21,7 @@ import com.dordelio.teaworm.ui.activity.message.CommentActivity;
 import com.dordelio.teaworm.ui.activity.message.SystemInfoActivity;
 import com.dordelio.teaworm.ui.base.BaseFragment;
 import com.dordelio.teaworm.utils.ApiClient;
-import com.dordelio.teaworm.utils.CommonUtils;
+import com.dordelio.teaworm.utils.ToastUtils;
 
 import io.rong.imkit.RongIM;
 import io.rong.imlib.model.Conversation;
@@ -69,9 +69,9 @@ public class MessageFragment extends BaseFragment {
 
     public void showLoadError(ApiClient.ErrorType errorType, String message) {
         if (errorType == ApiClient.ErrorType.NETWORK || errorType == ApiClient.ErrorType.VOLLEY) {
-            CommonUtils.showToast(getString(R.string.notify_network_error));
+            ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {
-            CommonUtils.showToast(message);
+            ToastUtils.showToast(message);
         }
         bga.endRefreshing();
     }

@@ -134,9 +134,9 @@ public class PersonalFragment extends BaseFragment implements IEventReceiverList
                 homeUserSexImg.setImageResource(R.mipmap.ic_home_female);
             }
             Glide.with(mContext).load(ImageParameterUtil.getPersonalBlur(object.getHeadImg())).
-                    d().into(bgPersonalImg);
+                    crossFade().into(bgPersonalImg);
             Glide.with(this).load(ImageParameterUtil.getPersonalHeadImg(object.getHeadImg())).
-                    d(R.mipmap.def_community_headimg).f().d().into(homeUserHeadImg);
+                    placeholder(R.mipmap.def_community_headimg).centerCrop().crossFade().into(homeUserHeadImg);
             String nikName = object.getNickName();
             if (nikName.length() > 8) {
                 homeUserNikNameTxt.setText(nikName.substring(0, 7));
@@ -162,7 +162,7 @@ public class PersonalFragment extends BaseFragment implements IEventReceiverList
             } else {
                 homeUserFansTxt.setText(fans);
             }
-            ToastUtils.setCertificationTag(homeUserTagImg, object.getCertification());
+            ToastUtils.setCertificationIcon(homeUserTagImg, object.getCertification());
             showDiadlogDismiss();
         }
     }
@@ -314,7 +314,7 @@ public class PersonalFragment extends BaseFragment implements IEventReceiverList
 
     private void refreshUnreadStatus() {
         if (!hasUnreadNotice && NetStateReceiver.isNetworkAvailable()) {
-            msgCountPresenter.checkUnreadMessages();
+            msgCountPresenter.syncServerTime();
         }
     }
 

@@ -280,7 +280,7 @@ public class TalkTabFragment extends BaseFragment implements TalkActionListener,
             String title = item.getContent();
             String url = item.getShareUrl();
             String imageUrl = item.getContentImgs().get(0).getImage();
-            ToastUtils.showShare(getActivity(), getContext(), nickName, title, imageUrl, url, 1, false);
+            ToastUtils.share(getActivity(), getContext(), nickName, title, imageUrl, url, 1, false);
         } else {
             ToastUtils.showToast(getString(R.string.notify_network_error));
         }

@@ -32,7 +32,7 @@ public class AlbumHolder extends LinearLayout {
 
     public void bindAlbum(AlbumObject album) {
         if (album != null) {
-            com.bumptech.glide.m.c(getContext()).a(album.getRecent()).d(R.mipmap.def_community_headimg).f().a(albumImage);
+            com.bumptech.glide.Glide.with(getContext()).load(album.getRecent()).placeholder(R.mipmap.def_community_headimg).centerCrop().into(albumImage);
             if (album.isCheck()) {
                 checkIcon.setVisibility(VISIBLE);
             } else {

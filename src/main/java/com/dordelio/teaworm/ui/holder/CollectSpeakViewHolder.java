@@ -24,10 +24,10 @@ public class CollectSpeakViewHolder extends RecyclerView.ViewHolder {
         contentTxt= (EmojiTextView) itemView.findViewById(R.id.txt_speak_content);
     }
     public void bindSpeak(CollectObject speak){
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getCollect(speak.getContentImg()))
-                .d(R.mipmap
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getCollect(speak.getContentImg()))
+                .placeholder(R.mipmap
                 .def_community_headimg)
-                .f().a(imageView);
+                .centerCrop().into(imageView);
         nickNameTxt.setText(speak.getNickName());
         contentTxt.setText(speak.getContent());
     }

@@ -28,9 +28,9 @@ public class CollectTeaHouseViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindTeaHouse (CollectObject teaHouse){
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getCollect(teaHouse
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getCollect(teaHouse
                 .getThImg()))
-                .d(R.mipmap.def_community_headimg).f().a(thumbImg);
+                .placeholder(R.mipmap.def_community_headimg).centerCrop().into(thumbImg);
         titleTxt.setText(teaHouse.getThTitle());
         addressTxt.setText(teaHouse.getThAddress());
         categoryTxt.setText(teaHouse.getTeaHouseteaCategory());

@@ -27,9 +27,9 @@ public class CollectTeaMsgViewHolder extends RecyclerView.ViewHolder {
     }
 
     public void bindTeaMsg(CollectObject collectObject) {
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getCollectTeaMsg(collectObject
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getCollectTeaMsg(collectObject
                 .getFdImg()))
-                .d(R.mipmap.def_community_headimg).f().a(imageView);
+                .placeholder(R.mipmap.def_community_headimg).centerCrop().into(imageView);
         titleTxt.setText(collectObject.getFdTitle());
         timeTxt.setText(collectObject.getFdTime());
         viewNumTxt.setText("浏览量：" + collectObject.getFdviewnum() + "次");
@@ -38,9 +38,9 @@ public class CollectTeaMsgViewHolder extends RecyclerView.ViewHolder {
     public void bindTeaMsgHidden(CollectObject collectObject) {
         viewNumTxt.setVisibility(View.GONE);
 
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getCollectTeaMsg(collectObject
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getCollectTeaMsg(collectObject
                 .getFdImg()))
-                .d(R.mipmap.def_community_headimg).f().a(imageView);
+                .placeholder(R.mipmap.def_community_headimg).centerCrop().into(imageView);
         titleTxt.setText(collectObject.getFdTitle());
         timeTxt.setText(collectObject.getFdTime());
     }

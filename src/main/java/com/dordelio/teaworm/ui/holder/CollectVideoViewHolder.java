@@ -26,8 +26,8 @@ public class CollectVideoViewHolder extends RecyclerView.ViewHolder {
 
     }
     public void bindVideo(CollectObject video){
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getCollect(video.getFdImg())).d(R.mipmap.def_community_headimg)
-                .f().a(videoImg);
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getCollect(video.getFdImg())).placeholder(R.mipmap.def_community_headimg)
+                .centerCrop().into(videoImg);
         durationTxt.setText("时长："+video.getFddurtime());
         titleTxt.setText(video.getFdTitle());
         playNumTxt.setText("播放次数："+video.getFdplayNum()+"次");

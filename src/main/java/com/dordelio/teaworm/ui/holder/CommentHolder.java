@@ -49,9 +49,9 @@ public class CommentHolder extends RecyclerView.ViewHolder {
         if (data == null) {
             return;
         }
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getContactHeadImg(data.getHeadImg())).
-                d(R.mipmap.def_community_headimg).f().a(headImage);
-        ToastUtils.setCertification(certificationIcon, data.getCertification());
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getContactHeadImg(data.getHeadImg())).
+                placeholder(R.mipmap.def_community_headimg).centerCrop().into(headImage);
+        ToastUtils.setCertificationIcon(certificationIcon, data.getCertification());
         nickName.setText(data.getNickName());
         timeText.setText(data.getTime());
         String commentInput = data.getComment();

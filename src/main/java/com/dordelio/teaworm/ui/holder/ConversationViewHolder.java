@@ -46,10 +46,10 @@ public class ConversationViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(UserRemarkObject remark, int position, UserRemarkAdapter.OnItemClickListener listener) {
         if (remark != null) {
-            com.bumptech.glide.m.c(context)
-                    .a(ImageParameterUtil.getContactHeadImg(remark.getFriendHeadImg()))
-                    .d(R.mipmap.def_community_headimg)
-                    .a(headImg);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageParameterUtil.getContactHeadImg(remark.getFriendHeadImg()))
+                    .placeholder(R.mipmap.def_community_headimg)
+                    .into(headImg);
 
             nickNameTxt.setText(remark.getFriendRemarkName());
             //以下为融云的消息更新

@@ -39,16 +39,16 @@ public class FocusViewHolder2 extends RecyclerView.ViewHolder {
     public void bind(FocusObject paramFocusObject, boolean showTime, boolean showAdd, ValueChangeListener paramValueChangeListener, int position) {
         this.focusLayout.setOnClickListener(new FocusClickListener(this, paramValueChangeListener, paramFocusObject));
 
-        com.bumptech.glide.m.c(this.context)
-                .a(ImageParameterUtil.getContactHeadImg(paramFocusObject
+        com.bumptech.glide.Glide.with(this.context)
+                .load(ImageParameterUtil.getContactHeadImg(paramFocusObject
                         .getHeadImg()))
-                .d(
-                        R.mipmap.def_community_headimg).f().d().a(this.headPhoto);
+                .placeholder(
+                        R.mipmap.def_community_headimg).centerCrop().crossFade().into(this.headPhoto);
 
         this.nickName.setText(paramFocusObject.getNickName());
 
         this.userMsg.setText(paramFocusObject.getInfo());
-        ToastUtils.setCertificationTag(userTag, paramFocusObject.getCertification());
+        ToastUtils.setCertificationIcon(userTag, paramFocusObject.getCertification());
         if (showTime) {
             time.setText(paramFocusObject.getDate());
 

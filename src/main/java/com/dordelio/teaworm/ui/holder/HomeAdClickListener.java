@@ -14,6 +14,6 @@ class HomeAdClickListener implements BannerAdView.AdItemClick {
 
 	@Override
 	public void onItemClick(AdObject ad, int position) {
-		ToastUtils.show(holder.context, ad);
+		ToastUtils.openAd(holder.context, ad);
 	}
 }

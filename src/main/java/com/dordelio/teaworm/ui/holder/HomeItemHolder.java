@@ -42,7 +42,7 @@ public abstract class HomeItemHolder extends RecyclerView.ViewHolder implements 
                     TextView txt_weather_date = (TextView) view.findViewById(R.id.txt_weather_date);
                     if (weatherObject1 != null) {
                         txt_weather_city.setText(weatherObject1.getCity());
-                        com.bumptech.glide.m.c(context).a(weatherObject1.getImgUrl()).a(img_weather_type);
+                        com.bumptech.glide.Glide.with(context).load(weatherObject1.getImgUrl()).into(img_weather_type);
                         txt_weather_temperature.setText(weatherObject1.getTemp() + "℃");
                         txt_weather_date.setText(curObject.getCreateTime());
                     }

@@ -38,8 +38,8 @@ public class MsgCommentViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MsgCommentObject object, TextActionListener callback) {
         if (object != null) {
-            com.bumptech.glide.m.c(context).a(ImageParameterUtil.getSpeakHeadImg(object.getHeadImg())).d(R.mipmap
-                    .def_community_headimg).f().a(headImage);
+            com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getSpeakHeadImg(object.getHeadImg())).placeholder(R.mipmap
+                    .def_community_headimg).centerCrop().into(headImage);
             ToastUtils.setCertificationIcon(teamanIcon, object.getCertification());
             nameText.setText(object.getNickName());
             timeText.setText(object.getTime());

@@ -31,8 +31,8 @@ public class MsgReferViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(MsgReferObject object,TextActionListener callback) {
         if (object != null) {
-            com.bumptech.glide.m.c(context).a(ImageParameterUtil.getContactHeadImg(object.getUicon())).d(R.mipmap
-                    .def_community_headimg).f().a(headImage);
+            com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getContactHeadImg(object.getUicon())).placeholder(R.mipmap
+                    .def_community_headimg).centerCrop().into(headImage);
             ToastUtils.setCertificationIcon(teamanIcon, object.getIsTeaman() );
             nameText.setText(object.getUname());
             timeText.setText(object.getStime());

@@ -9,7 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.PhotoObject;
 import com.dordelio.teaworm.listener.PhotoActionListener;
@@ -51,8 +51,8 @@ public class PhotoItemView extends LinearLayout {
         checkButton.setOnClickListener(new PhotoPreviewListener(this, position));
         imageView.setOnClickListener(new PhotoCheckListener(this, position));
 
-        m.c(getContext()).a("file://" + photo.getOriginalPath()).d(R.mipmap.def_community_headimg).f()
-                .a(imageView);
+        Glide.with(getContext()).load("file://" + photo.getOriginalPath()).placeholder(R.mipmap.def_community_headimg).centerCrop()
+                .into(imageView);
         if (photo.isChecked()) {
             prepareDrawingCache();
             imageView.setColorFilter(Color.GRAY, PorterDuff.Mode.MULTIPLY);

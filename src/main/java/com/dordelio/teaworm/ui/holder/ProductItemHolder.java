@@ -31,8 +31,8 @@ public class ProductItemHolder extends HomeItemHolder {
     @Override
     public void bindItem(Object item, int position, PositionListener listener) {
         HomePageObject object = (HomePageObject) item;
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getTeawormList(object.getImage())).d(R.mipmap.def_chachong_list).f().d().a(bgImage);
-        com.bumptech.glide.m.c(context).a(object.getIcon()).a(typeImage);
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getTeawormList(object.getImage())).placeholder(R.mipmap.def_chachong_list).centerCrop().crossFade().into(bgImage);
+        com.bumptech.glide.Glide.with(context).load(object.getIcon()).into(typeImage);
         titleText.setText(object.getTitle());
         subText.setText(object.getSubTitle());
         priceText.setText(object.getPrice());

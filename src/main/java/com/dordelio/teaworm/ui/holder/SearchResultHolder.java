@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.SearchResultObject;
 import com.dordelio.teaworm.library.widgets.SearchTextView;
@@ -69,8 +69,8 @@ public class SearchResultHolder extends RecyclerView.ViewHolder {
                     break;
             }
 
-            m.c(context).a(result.getHeadImg()).d(R.mipmap.def_community_headimg).f().d()
-                    .a(headImage);
+            Glide.with(context).load(result.getHeadImg()).placeholder(R.mipmap.def_community_headimg).centerCrop().crossFade()
+                    .into(headImage);
             titleText.setContentTag(title, searchStr);
             timeText.setText(time);
             contentText.setContentTag(content, searchStr);

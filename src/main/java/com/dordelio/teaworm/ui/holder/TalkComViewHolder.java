@@ -43,11 +43,11 @@ public class TalkComViewHolder extends RecyclerView.ViewHolder {
 
     public void bind(TalkComObject talkCom, @NonNull TalkCommentListener listener) {
         if (talkCom != null) {
-            com.bumptech.glide.m.c(context)
-                    .a(ImageParameterUtil.getContactHeadImg(talkCom.getHeadImg()))
-                    .d(R.mipmap.def_community_headimg)
-                    .f()
-                    .a(headImg);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageParameterUtil.getContactHeadImg(talkCom.getHeadImg()))
+                    .placeholder(R.mipmap.def_community_headimg)
+                    .centerCrop()
+                    .into(headImg);
 
             ToastUtils.setCertificationIcon(signImg, talkCom.getCertification());
             nameTxt.setText(talkCom.getNickName());

@@ -37,7 +37,7 @@ public class TalkDeleteGridHolder extends LinearLayout {
         if (photo != null) {
             this.photo = photo;
             deleteIcon.setOnClickListener(new TalkDeleteGridClickListener(this, position));
-            com.bumptech.glide.m.c(getContext()).a("file://" + photo.getOriginalPath()).d(R.mipmap.def_community_headimg).f().a(picImage);
+            com.bumptech.glide.Glide.with(getContext()).load("file://" + photo.getOriginalPath()).placeholder(R.mipmap.def_community_headimg).centerCrop().into(picImage);
         }
     }
 }

@@ -10,7 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.TalkDetailObject;
 import com.dordelio.teaworm.library.entity.ImageObject;
@@ -101,9 +101,9 @@ public class TalkDetailHolder extends RecyclerView.ViewHolder {
 
     public void bindDetail(TalkDetailObject object, int position, @NonNull TalkActionListener listener, boolean isDetai) {
         if (object != null) {
-            m.c(context).a(ImageParameterUtil.getSpeakHeadImg(object.getHeadImg())).d(R.mipmap.def_community_headimg).f().a
+            Glide.with(context).load(ImageParameterUtil.getSpeakHeadImg(object.getHeadImg())).placeholder(R.mipmap.def_community_headimg).centerCrop().into
                     (headImage);
-            ToastUtils.showCertification(signImage, object.getCertification());
+            ToastUtils.setCertificationIcon(signImage, object.getCertification());
 
             userNameText.setText(object.getNickName());
             introText.setText(object.getRemark());

@@ -90,9 +90,9 @@ public class TalkDetailHolder2 extends RecyclerView.ViewHolder {
         if (data == null) {
             return;
         }
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getSpeakHeadImg(data.getHeadImg())).
-                d(R.mipmap.def_community_headimg).f().a(headImage);
-        ToastUtils.setCertification(certificationIcon, data.getCertification());
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getSpeakHeadImg(data.getHeadImg())).
+                placeholder(R.mipmap.def_community_headimg).centerCrop().into(headImage);
+        ToastUtils.setCertificationIcon(certificationIcon, data.getCertification());
         nickName.setText(data.getNickName());
 
         introText.setText(data.getRemark());

@@ -107,10 +107,10 @@ public class TeaHouseDetailViewHolder extends RecyclerView.ViewHolder {
             if (houseImageObjects != null && !houseImageObjects.isEmpty()) {
                 Logger.i("house            " + ImageParameterUtil.getTeaHouseTopBlur(houseImageObjects.get(0).getImage(), 0));
                 Logger.i("house            " + (houseImageObjects.get(0).getImage()));
-                com.bumptech.glide.m.c(context).a(ImageParameterUtil.getTeaHouseTopBlur(houseImageObjects.get(0).getImage(), 0))
-                        .d(R.mipmap.def_teahouse_list).a(bgImage);
-                com.bumptech.glide.m.c(context).a(ImageParameterUtil.getPersonalHeadImg(houseImageObjects.get(0).getImage()))
-                        .d(R.mipmap.def_community_headimg).a(headImage);
+                com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getTeaHouseTopBlur(houseImageObjects.get(0).getImage(), 0))
+                        .placeholder(R.mipmap.def_teahouse_list).into(bgImage);
+                com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getPersonalHeadImg(houseImageObjects.get(0).getImage()))
+                        .placeholder(R.mipmap.def_community_headimg).into(headImage);
                 if (houseImageObjects.size() > 1) {
                     galleryOneLayout.setVisibility(View.GONE);
                     galleryMoreLayout.setVisibility(View.VISIBLE);
@@ -121,9 +121,9 @@ public class TeaHouseDetailViewHolder extends RecyclerView.ViewHolder {
                     galleryMoreLayout.setVisibility(View.GONE);
                     galleryOneLayout.setVisibility(View.VISIBLE);
                     descMixText.setText(houseDetailObject.getThInfo());
-                    com.bumptech.glide.m.c(context).a(houseImageObjects.get(0)).d
+                    com.bumptech.glide.Glide.with(context).load(houseImageObjects.get(0).getImage()).placeholder
                             (R.mipmap
-                                    .def_teahouse_list).a(galleryImage);
+                                    .def_teahouse_list).into(galleryImage);
                 }
             } else {
                 galleryOneLayout.setVisibility(View.GONE);

@@ -57,12 +57,12 @@ public class TeahouseViewHolder extends RecyclerView.ViewHolder implements Value
             distanceTxt.setText(teahouse.getDistance());
             gradeView.setLevel(teahouse.getLevel());
 
-            com.bumptech.glide.m.c(context)
-                    .a(ImageParameterUtil.getCollect(teahouse.getIconUrl()))
-                    .d(R.mipmap.def_community_headimg)
-                    .f()
-                    .d()
-                    .a(logoImg);
+            com.bumptech.glide.Glide.with(context)
+                    .load(ImageParameterUtil.getCollect(teahouse.getIconUrl()))
+                    .placeholder(R.mipmap.def_community_headimg)
+                    .centerCrop()
+                    .crossFade()
+                    .into(logoImg);
             if (listener != null) {
                 contentLayout.setOnClickListener(new TeahouseClickListener(this, listener, position));
             }

@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.m;
+import com.bumptech.glide.Glide;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.UserInfoObject;
 import com.dordelio.teaworm.library.utils.ImageParameterUtil;
@@ -52,12 +52,12 @@ public class UserInfoHolder extends RecyclerView.ViewHolder {
     }
 
     public void bind(UserInfoObject user,UserActionListener listener,boolean isShowBottom){
-        m.c(context).a(ImageParameterUtil.getPersonalBlur(user.getHeadImg())).d()
-                .a(headBgImage);
-        m.c(context).a(ImageParameterUtil.getPersonalHeadImg(user.getHeadImg())).e(150, 150).d(R.mipmap
-                .def_community_headimg).f().a(headImage);
+        Glide.with(context).load(ImageParameterUtil.getPersonalBlur(user.getHeadImg())).crossFade()
+                .into(headBgImage);
+        Glide.with(context).load(ImageParameterUtil.getPersonalHeadImg(user.getHeadImg())).override(150, 150).placeholder(R.mipmap
+                .def_community_headimg).centerCrop().into(headImage);
         //判断认证类中
-        ToastUtils.showCertification(teamanImage, user.getCertification());
+        ToastUtils.setCertificationIcon(teamanImage, user.getCertification());
 
         if (user.getCertification().equals("1")) {
             teamanImage.setVisibility(View.VISIBLE);

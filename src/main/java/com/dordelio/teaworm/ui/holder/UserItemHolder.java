@@ -24,8 +24,8 @@ public class UserItemHolder extends HomeItemHolder {
     @Override
     public void bindItem(Object item, int position, PositionListener listener) {
         HomePageObject object = (HomePageObject) item;
-        com.bumptech.glide.m.c(context).a(ImageParameterUtil.getTeawormHeadImg(object.getHeadImage())).d(R.mipmap.def_community_headimg).f().d().a(headImage);
-        com.bumptech.glide.m.c(context).a(object.getIcon()).f().a(typeImage);
+        com.bumptech.glide.Glide.with(context).load(ImageParameterUtil.getTeawormHeadImg(object.getHeadImage())).placeholder(R.mipmap.def_community_headimg).centerCrop().crossFade().into(headImage);
+        com.bumptech.glide.Glide.with(context).load(object.getIcon()).centerCrop().into(typeImage);
         titleText.setText(object.getTitle());
         if (listener != null) {
             itemView.setOnClickListener(new UserClickListener(this, listener, position));

@@ -28,11 +28,11 @@ public class WeatherViewHolder extends RecyclerView.ViewHolder {
     public void bindWeather(WeatherObject weather) {
         if (weather != null) {
             cityTxt.setText(weather.getCity());
-            com.bumptech.glide.m.c(context)
-                    .a(weather.getImgUrl())
-                    .d(R.mipmap.date_icon_sunny_normal)
-                    .f()
-                    .a(weatherIcon);
+            com.bumptech.glide.Glide.with(context)
+                    .load(weather.getImgUrl())
+                    .placeholder(R.mipmap.date_icon_sunny_normal)
+                    .centerCrop()
+                    .into(weatherIcon);
             tempTxt.setText(weather.getTemp() + "℃");
         }
     }

@@ -217,13 +217,13 @@ public class BannerAdView extends RelativeLayout {
                 } else {
                     String photoUrl = advertisingBean.getImg();
                     if (style == 1) {
-                        com.bumptech.glide.m.c(container.getContext()).a(ImageParameterUtil.getTeawormList(photoUrl)).d(
-                                R.mipmap.def_chachong_banner).f()
-                                .a(itemView);
+                        com.bumptech.glide.Glide.with(container.getContext()).load(ImageParameterUtil.getTeawormList(photoUrl)).placeholder(
+                                R.mipmap.def_chachong_banner).centerCrop()
+                                .into(itemView);
                     } else {
-                        com.bumptech.glide.m.c(container.getContext()).a(ImageParameterUtil.getBannerImg(photoUrl)).d(
-                                R.mipmap.def_community_banner).f()
-                                .a(itemView);
+                        com.bumptech.glide.Glide.with(container.getContext()).load(ImageParameterUtil.getBannerImg(photoUrl)).placeholder(
+                                R.mipmap.def_community_banner).centerCrop()
+                                .into(itemView);
                     }
                 }
             } else {

@@ -77,7 +77,7 @@ public class BottomNavigationLayout extends FrameLayout {
                     value = 42;
                     break;
             }
-            de.greenrobot.event.c.a().e(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new EventCenter(value));
         } else {
             int value = 10;
@@ -95,7 +95,7 @@ public class BottomNavigationLayout extends FrameLayout {
                     value = 32;
                     break;
             }
-            de.greenrobot.event.c.a().e(
+            de.greenrobot.event.EventBus.getDefault().post(
                     new EventCenter(value));
         }
     }

@@ -79,7 +79,7 @@ public class RecommendFocusDialog  extends BlurDialogFragment implements IRecomm
 		if (selectList == null || selectList.size() == 0)
 			return;
 
-		String ids = ToastUtils.formatIds(ToastUtils.joinList(selectList));
+		String ids = ToastUtils.listToString(ToastUtils.removeDuplicates(selectList));
 		Logger.i("uid            " + ids);
 		
 		presenter.addFocus(ids);

@@ -112,6 +112,6 @@ public class SignInView implements IsignInView {
     }
 
     private void showAdDetail() {
-        ToastUtils.openAdDetail(mContext, signObject);
+        ToastUtils.openAd(mContext, signObject);
     }
 }

@@ -96,9 +96,9 @@ public class ThirdLoginDialog extends BlurDialogFragment implements TextWatcher 
         }
         thirdCommentTxt.setText(comment);
         Glide.with(context).load(headimg)
-                .d(R.mipmap.def_community_headimg)
-                .f()
-                .d()
+                .placeholder(R.mipmap.def_community_headimg)
+                .centerCrop()
+                .crossFade()
                 .into(thirdHeadimgImg);
         thirdDeleteImg.setOnClickListener(new OnThirdNicknameClearListener());
         thirdNoLoginBtn.setOnClickListener(new OnThirdNoLoginListener());

@@ -45,7 +45,7 @@ class AddCommentCallback implements RequestCallback {
             talkComObject.setUid(userInfoObject.getUid());
             talkComObject.setTalkId(activity.talkId);
             talkComObject.setTime("刚刚");
-            de.greenrobot.event.c.a().e(new EventCenter<TalkComObject>(11, talkComObject));
+            de.greenrobot.event.EventBus.getDefault().post(new EventCenter<TalkComObject>(11, talkComObject));
             activity.finish();
         } else {
             ToastUtils.showMessage(msg);

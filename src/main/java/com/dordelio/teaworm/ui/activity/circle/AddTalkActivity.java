@@ -262,7 +262,7 @@ public class AddTalkActivity extends BaseActivity {
                 //点击空白处键盘消失
                 View v = getCurrentFocus();
                 if (null != v) {
-                    ToastUtils.hideSoftInput(this, v.getWindowToken());
+                    ToastUtils.hideKeyboard(this, v.getWindowToken());
                 }
                 break;
         }

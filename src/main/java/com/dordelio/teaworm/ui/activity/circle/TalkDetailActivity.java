@@ -350,7 +350,7 @@ public class TalkDetailActivity extends BaseActivity implements IEventReceiverLi
         if (addedCount != 0) {
             FocusChangeObject focusChangeObject = new FocusChangeObject(talkId, addedCount);
             EventCenter<FocusChangeObject> eventCenter = new EventCenter<>(17, focusChangeObject);
-            de.greenrobot.event.c.a().e(eventCenter);
+            de.greenrobot.event.EventBus.getDefault().post(eventCenter);
         }
         if (BaseAppManager.getInstance().getActivityList().size() == 0) {
             readyGo(LaunchActivity.class);
@@ -368,7 +368,7 @@ public class TalkDetailActivity extends BaseActivity implements IEventReceiverLi
         commentAdapter.notifyDataSetChanged();
         FocusChangeObject focusChangeObject = new FocusChangeObject(talkId, addedCount);
         EventCenter<FocusChangeObject> eventCenter = new EventCenter<>(22, focusChangeObject);
-        de.greenrobot.event.c.a().e(eventCenter);
+        de.greenrobot.event.EventBus.getDefault().post(eventCenter);
 
     }
 }

@@ -167,7 +167,7 @@ public class FindAddCommentActivity extends BaseActivity {
     }
 
     public void notifyCommentAdded(){
-        EventBus.getDefault().e(new EventCenter<String>(45));
+        EventBus.getDefault().post(new EventCenter<String>(45));
     }
 
     @Override

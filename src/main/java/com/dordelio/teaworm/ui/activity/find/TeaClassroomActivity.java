@@ -62,7 +62,7 @@ public class TeaClassroomActivity extends BaseActivity implements IEventReceiver
     @Override
     protected void initViewsAndEvents() {
         topTitleTxt.setText(getResources().getText(R.string.class_title));
-        ToastUtils.setTitleStyle(this, topTitleTxt);
+        ToastUtils.applyTypeface(this, topTitleTxt);
         topTeaRuleTxt.setVisibility(View.GONE);
 
         presenter = new FindPresenter(this);

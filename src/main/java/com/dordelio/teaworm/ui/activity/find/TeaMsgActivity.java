@@ -63,7 +63,7 @@ public class TeaMsgActivity extends BaseActivity implements IEventReceiverListen
     @Override
     protected void initViewsAndEvents() {
         topTitleTxt.setText(getResources().getText(R.string.msg_title));
-        ToastUtils.setTitleStyle(this, topTitleTxt);
+        ToastUtils.applyTypeface(this, topTitleTxt);
         topTeaRuleTxt.setVisibility(View.GONE);
 
         presenter = new TeaMsgPresenter(this);

@@ -62,7 +62,7 @@ public class TeaPersonActivity extends BaseActivity implements IEventReceiverLis
     @Override
     protected void initViewsAndEvents() {
         topTitleTxt.setText(getResources().getText(R.string.personal_title));
-        ToastUtils.setTitleStyle(this, topTitleTxt);
+        ToastUtils.applyTypeface(this, topTitleTxt);
         topTeaRuleTxt.setVisibility(View.GONE);
         presenter = new FindPresenter(this);
 

@@ -587,7 +587,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
                 AdObject adItem = ads.get(position);
                 view = inflater.inflate(R.layout.item_full_img, container, false);
                 ImageView img = (ImageView) view.findViewById(R.id.img_full);
-                Glide.with(context).load(ImageParameterUtil.getChachongFrontpage(adItem.getImg())).d(R.mipmap.default_img_chachong_frontpage).into(img);
+                Glide.with(context).load(ImageParameterUtil.getChachongFrontpage(adItem.getImg())).placeholder(R.mipmap.default_img_chachong_frontpage).into(img);
 
                 container.addView(view);
             } else {

@@ -19,6 +19,6 @@ class SelectDialogCallback implements SelectAlertDialog.IdialogClick {
 
     @Override
     public void onSelectClick() {
-        ToastUtils.call(handler.activity, info);
+        ToastUtils.callPhone(handler.activity, info);
     }
 }

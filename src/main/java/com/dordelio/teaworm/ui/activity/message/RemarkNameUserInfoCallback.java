@@ -21,7 +21,7 @@ class RemarkNameUserInfoCallback implements RongUserInfo.UserInfoCallback {
     Intent data = new Intent();
     data.putExtra("userInfo", info);
     parent.activity.setResult(117, data);
-    de.greenrobot.event.c.a().e(new EventCenter<UserInfo>(31, info));
+    de.greenrobot.event.EventBus.getDefault().post(new EventCenter<UserInfo>(31, info));
     parent.activity.finish();
   }
 }

@@ -69,7 +69,7 @@ public class BindMobileActivity extends BaseActivity implements IBindCodeView, I
                     ToastUtils.showToast("手机号为空，无法获取验证码");
                 } else {
                     //判断手机号是否合法
-                    if (ToastUtils.isMobileValid(mobile)) {
+                    if (ToastUtils.isValidMobile(mobile)) {
                         codePresenter.showResult(mobile);
                     } else {
                         ToastUtils.showToast("手机号码不正确，请重试！");
@@ -92,7 +92,7 @@ public class BindMobileActivity extends BaseActivity implements IBindCodeView, I
             } else if (mobile.length() == 0) {
                 ToastUtils.showToast(getString(R.string.toast_mobile_empty));
             } else {
-                if (ToastUtils.isMobileValid(mobile)) {
+                if (ToastUtils.isValidMobile(mobile)) {
                     if (code.length() == 0) {
                         ToastUtils.showToast("验证码不能为空!");
                     } else {

@@ -117,7 +117,7 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
     public void loadData(String orderNo) {
         ToastUtils.show(orderNo);
         EventCenter<String> eventCenter = new EventCenter<String>(47);
-        EventBus.getDefault().e(eventCenter);
+        EventBus.getDefault().post(eventCenter);
 
         finish();
     }

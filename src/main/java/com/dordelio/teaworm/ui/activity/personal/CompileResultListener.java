@@ -4,7 +4,7 @@ import com.dordelio.teaworm.callback.ToggleCallback;
 import com.dordelio.teaworm.library.eventbus.EventCenter;
 import com.dordelio.teaworm.utils.ToastUtils;
 
-import de.greenrobot.event.c;
+import de.greenrobot.event.EventBus;
 
 class CompileResultListener implements ToggleCallback {
 
@@ -17,7 +17,7 @@ class CompileResultListener implements ToggleCallback {
     @Override
     public void onToggle(int code, boolean isSuccess) {
         if (isSuccess && code == 1) {
-            c.a().e(new EventCenter<>(13));
+            EventBus.getDefault().post(new EventCenter<>(13));
             ToastUtils.showToast("保存成功");
             activity.finish();
         }else if(code == 0){

@@ -252,7 +252,7 @@ public class CompileUserActivity extends BaseActivity implements TextWatcher, IP
       compileSexTxt.setText(getResources().getText(R.string.sex_women));
     }
     headImgUrl = object.getHeadImg();
-    Glide.with(this).load(ImageParameterUtil.getCompileHeadImg(object.getHeadImg())).d(R.mipmap.def_community_headimg).into(
+    Glide.with(this).load(ImageParameterUtil.getCompileHeadImg(object.getHeadImg())).placeholder(R.mipmap.def_community_headimg).into(
         compileHeadPhotoImg);
     String nickName = object.getNickName();
     if (nickName.length() > 8) {

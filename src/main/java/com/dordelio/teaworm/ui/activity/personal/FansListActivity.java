@@ -170,7 +170,7 @@ public class FansListActivity extends BaseActivity implements IFocusView, Idialo
             }
         }
 
-        de.greenrobot.event.c.a().e(new EventCenter(14));
+        de.greenrobot.event.EventBus.getDefault().post(new EventCenter(14));
     }
 
     @Override

@@ -27,7 +27,7 @@ public class LevelDeclareActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        ToastUtils.setupTopBar(this, topTitleTxt);
+        ToastUtils.applyTypeface(this, topTitleTxt);
         topTitleTxt.setText(getResources().getText(R.string.level_declare));
         topTextTxt.setVisibility(View.GONE);
         levelDeclare.loadUrl(ApiUrls.baseUrl + ApiUrls.levelDeclareUrl);

@@ -73,7 +73,7 @@ public class OfficialCertificationActivity extends BaseActivity implements IOffi
         String phon = officialTel.getText().toString();
         if (CommonUtils.isEmpty(name)) {
             msg = "请输入企业全称";
-        } else if (!(ToastUtils.isMobileNumber(phon) || ToastUtils.isTelNumber(phon)) || CommonUtils.isEmpty(phon)) {
+        } else if (!(ToastUtils.isValidMobile(phon) || ToastUtils.isValidLandline(phon)) || CommonUtils.isEmpty(phon)) {
             msg = "请输入正确的电话号码";
         } else if (CommonUtils.isEmpty(picPath)) {
             msg = "请输入营业执照或相关证明";
@@ -104,7 +104,7 @@ public class OfficialCertificationActivity extends BaseActivity implements IOffi
             case REQUEST_PHOTOSELECT:
                 if (object != null) {
                     picPath = object.getOriginalPath();
-                    com.bumptech.glide.m.a(this).a("file://" + picPath).d(R.mipmap.def_community_headimg).f().a(businessProve);
+                    com.bumptech.glide.Glide.with(this).load("file://" + picPath).placeholder(R.mipmap.def_community_headimg).centerCrop().into(businessProve);
                 }
                 break;
         }
@@ -115,7 +115,7 @@ public class OfficialCertificationActivity extends BaseActivity implements IOffi
     public void onSuccess() {
         showDiadlogDismiss();
         ToastUtils.show("信息已经上传，请等待审核!");
-        de.greenrobot.event.c.a().e(new EventCenter(26));
+        de.greenrobot.event.EventBus.getDefault().post(new EventCenter(26));
         finish();
     }
 

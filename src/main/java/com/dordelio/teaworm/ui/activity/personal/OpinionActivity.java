@@ -92,7 +92,7 @@ public class OpinionActivity extends BaseActivity {
             View v = getCurrentFocus();
             if (ToastUtils.isShouldHideInput(v, event)) {
 
-                ToastUtils.hideInputMethod(this, v.getWindowToken());
+                ToastUtils.hideKeyboard(this, v.getWindowToken());
             }
         }
         return super.dispatchTouchEvent(event);

@@ -35,7 +35,7 @@ class PersonalCenterActionListener implements UserActionListener {
     @Override
     public void onUserClick(View view,UserInfoObject object) {
         activity.mBlurView.setVisibility(View.VISIBLE);
-        com.bumptech.glide.m.a(activity).a(object.getHeadImg()).d(R.mipmap.def_community_headimg).a(activity.mBigView);
+        com.bumptech.glide.Glide.with(activity).load(object.getHeadImg()).placeholder(R.mipmap.def_community_headimg).into(activity.mBigView);
         activity.blurBackground();
     }
 }

@@ -146,14 +146,14 @@ public class PersonalCertificationActivity extends BaseActivity{
                 if(object != null){
                     statusImgPath = object.getOriginalPath();
                     Glide.with(this).load("file://"+statusImgPath)
-                            .d(R.mipmap.def_community_headimg).f().into(statusImg);
+                            .placeholder(R.mipmap.def_community_headimg).centerCrop().into(statusImg);
                 }
                 break;
             case 113:
                 if(object != null){
                     positionImgPath = object.getOriginalPath();
                     Glide.with(this).load("file://"+positionImgPath)
-                            .d(R.mipmap.def_community_headimg).f().into(positionImg);
+                            .placeholder(R.mipmap.def_community_headimg).centerCrop().into(positionImg);
                 }
                 break;
             default:
@@ -170,7 +170,7 @@ public class PersonalCertificationActivity extends BaseActivity{
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if(ev.getAction() == MotionEvent.ACTION_DOWN){
             View v = getCurrentFocus();
-            if(ToastUtils.isTouchOutside(v,ev)){
+            if(ToastUtils.isShouldHideInput(v,ev)){
                 ToastUtils.hideKeyboard(this,v.getWindowToken());
             }
         }

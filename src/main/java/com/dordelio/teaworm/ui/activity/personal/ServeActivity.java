@@ -28,7 +28,7 @@ public class ServeActivity extends BaseActivity {
 
     @Override
     protected void initViewsAndEvents() {
-        ToastUtils.setupTopBar(this, topTitleTxt);
+        ToastUtils.applyTypeface(this, topTitleTxt);
         topTitleTxt.setText(getResources().getText(R.string.serve));
         topTextTxt.setVisibility(View.GONE);
         serveDeclare.loadUrl(ApiUrls.baseUrl + ApiUrls.serveUrl);

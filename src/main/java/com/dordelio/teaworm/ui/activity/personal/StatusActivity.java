@@ -55,8 +55,8 @@ public class StatusActivity extends BaseActivity {
     @Override
     protected void initViewsAndEvents() {
         titleTxt.setText(getResources().getText(R.string.status_title));
-        ToastUtils.setupTopBar(this, titleTxt);
-        ToastUtils.setupTopBar(this, (Button) findViewById(R.id.submit_btn));
+        ToastUtils.applyTypeface(this, titleTxt);
+        ToastUtils.applyTypeface(this, (Button) findViewById(R.id.submit_btn));
         progressHelper = new HttpHelper();
         onEditTextChange();
 
@@ -169,7 +169,7 @@ public class StatusActivity extends BaseActivity {
         //隐藏软键盘
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();
-            if (ToastUtils.isOutsideTouch(v, ev)) {
+            if (ToastUtils.isShouldHideInput(v, ev)) {
                 ToastUtils.hideKeyboard(StatusActivity.this, v.getWindowToken());
             }
         }

@@ -63,10 +63,10 @@ public class ApplyCerFinishActivity extends BaseActivity {
         if (!CommonUtils.isFastDoubleClick()){
             if(applyStatus.equals("3")){
                 readyGo(MainActivity.class);
-                de.greenrobot.event.c.a().e(new EventCenter<Integer>(10));
+                de.greenrobot.event.EventBus.getDefault().post(new EventCenter<Integer>(10));
             }else{
                 readyGo(MainActivity.class);
-                de.greenrobot.event.c.a().e(new EventCenter<Integer>(10));
+                de.greenrobot.event.EventBus.getDefault().post(new EventCenter<Integer>(10));
             }
         }
     }

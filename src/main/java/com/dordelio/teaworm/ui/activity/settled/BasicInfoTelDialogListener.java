@@ -43,9 +43,9 @@ class BasicInfoTelDialogListener implements SettledTelDialog.IDilaogClick {
             this.dialog.setTextColor(this.requestVhone, Color.parseColor("#EA5300"));
         } else {
             this.dialog.setTextColor(this.requestVhone, Color.parseColor("#A3A3A3"));
-            if (TextUtils.isEmpty(name) || ToastUtils.isTelephone(name)) {
+            if (TextUtils.isEmpty(name) || ToastUtils.isValidLandline(name)) {
                 this.telError.setVisibility(View.GONE);
-                if (TextUtils.isEmpty(phone) || ToastUtils.isMobile(phone)) {
+                if (TextUtils.isEmpty(phone) || ToastUtils.isValidMobile(phone)) {
                     this.phoneError.setVisibility(View.GONE);
                     this.activity.telephone = name;
                     this.activity.businessTime = phone;

@@ -155,7 +155,7 @@ public class CertificationDataActivity extends BaseActivity implements IOfficial
                 if (selectedList != null && selectedList.size() > 0) {
                     businessLicense = selectedList.get(0);
                     String filePath = businessLicense.getOriginalPath();
-                    Glide.with(this).load("file://" + filePath).d(R.mipmap.def_community_headimg).f().into(businessProve);
+                    Glide.with(this).load("file://" + filePath).placeholder(R.mipmap.def_community_headimg).centerCrop().into(businessProve);
                     refreshSubmitButton();
                 }
             }

@@ -31,7 +31,7 @@ import com.dordelio.teaworm.ui.activity.circle.PhotoSelectActivity;
 import com.dordelio.teaworm.ui.adapter.TalkPhotoGridAdapter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.utils.ToastUtils;
-import com.dordelio.teaworm.utils.ErrorType;
+import com.dordelio.teaworm.utils.ApiClient.ErrorType;
 import com.dordelio.teaworm.view.IrequestView;
 
 import java.util.ArrayList;
@@ -240,7 +240,7 @@ public class AddHouseCommentActivity extends BaseActivity implements IrequestVie
     public boolean dispatchTouchEvent(MotionEvent ev) {
         if (ev.getAction() == MotionEvent.ACTION_DOWN) {
             View v = getCurrentFocus();   //得到当前页面的焦点,ps:有输入框的页面焦点一般会被输入框占据
-            if (ToastUtils.shouldHideKeyboard(v, ev)) { // 需要时隐藏键盘
+            if (ToastUtils.isShouldHideInput(v, ev)) { // 需要时隐藏键盘
                 ToastUtils.hideKeyboard(this, v.getWindowToken());
             }
         }

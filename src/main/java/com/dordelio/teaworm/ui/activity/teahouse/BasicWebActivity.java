@@ -83,7 +83,7 @@ public class BasicWebActivity extends BaseWebX5Activity {
             case R.id.imgbtn_share:
                 if (NetStateReceiver.isNetworkAvailable()) {
                     title = TextUtils.isEmpty(title) ? "\u8336\u866b" : title;
-                    ToastUtils.showShare(BasicWebActivity.this, this, title, null, currentImgUrl, currentUrl, 3, false);
+                    ToastUtils.share(BasicWebActivity.this, this, title, null, currentImgUrl, currentUrl, 3, false);
                 } else {
                     ToastUtils.showToast(getString(R.string.notify_network_error));
                 }

@@ -44,7 +44,7 @@ public class FreeDescriptionActivity extends BaseActivity {
     protected void onCircleClick(View v) {
         if(CommonUtils.isFastDoubleClick()) return;
         readyGo(MainActivity.class);
-        de.greenrobot.event.c.a().e(new EventCenter<>(33));
+        de.greenrobot.event.EventBus.getDefault().post(new EventCenter<>(33));
     }
 
     @OnClick(R.id.back_imgbtn)

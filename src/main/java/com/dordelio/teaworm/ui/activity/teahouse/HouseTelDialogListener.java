@@ -16,6 +16,6 @@ class HouseTelDialogListener implements SelectAlertDialog.IdialogClick {
 
   @Override
   public void onSelectClick() {
-    ToastUtils.call(activity, activity.houseDetail.getTel());
+    ToastUtils.callPhone(activity, activity.houseDetail.getTel());
   }
 }

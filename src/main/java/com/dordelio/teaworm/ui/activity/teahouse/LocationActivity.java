@@ -77,7 +77,7 @@ public class LocationActivity extends BaseActivity implements  SectionIndexer, B
 
     public void showLocationError(int errorType) {
         if(errorType == 12){
-            ToastUtils.showAlert(getString(R.string.no_permission_gps), true);
+            ToastUtils.showToast(getString(R.string.no_permission_gps), true);
         }else if(errorType == 4){
             ToastUtils.show(getString(R.string.network));
         }else{
