@@ -350,7 +350,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
         if (plat.isValid()) {
             String userId = plat.getDb().getUserId();
             if (!TextUtils.isEmpty(userId)) {
-                com.mob.tools.utils.o.a(MSG_USER_EXISTS, this);
+                com.mob.tools.utils.UIHandler.sendEmptyMessage(MSG_USER_EXISTS, this);
                 if (plat.getName().equals("QQ")) {
                     onPlatformUserLoaded(plat.getName(), userId, qqUserInfo);
                 } else if(plat.getName().equals("SinaWeibo")){
@@ -377,7 +377,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
         // 明确调用登陆，告诉后台是哪个平台的登陆，是什么类型的
         Message msg = new Message();
         msg.obj = plat;
-        com.mob.tools.utils.o.a(msg, this);
+        com.mob.tools.utils.UIHandler.sendMessage(msg, this);
         Platform platform = ShareSDK.getPlatform(this, plat);
         String getuserId = platform.getDb().getUserId();// 获取用户账号
         String userName = platform.getDb().getUserName(); // 获取用户名字
@@ -488,7 +488,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
     @Override
     public void onError(Platform platform, int i, Throwable throwable) {
         if (i == Platform.ACTION_USER_INFOR) {
-            com.mob.tools.utils.o.a(MSG_AUTH_ERROR, this);
+            com.mob.tools.utils.UIHandler.sendEmptyMessage(MSG_AUTH_ERROR, this);
         }
         throwable.printStackTrace();
         Logger.i("throwable         "+throwable);
@@ -497,7 +497,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
     @Override
     public void onCancel(Platform platform, int i) {
         if (i == Platform.ACTION_USER_INFOR) {
-            com.mob.tools.utils.o.a(MSG_AUTH_CANCEL, this);
+            com.mob.tools.utils.UIHandler.sendEmptyMessage(MSG_AUTH_CANCEL, this);
         }
     }
 
