@@ -19,7 +19,7 @@ class QbInitListener implements QbSdk.PreInitCallback {
     }
 
     @Override
-    public void onViewInitFinished() {
+    public void onViewInitFinished(boolean success) {
         Logger.e("View_Finish");
     }
 }
