@@ -19,6 +19,11 @@ public class UserInfoObject {
     private String remark; // 备注名
     private int isFocusOn; // 1 已关注
     private String isTalkable; // 1 可私聊
+    private String token; // 登录令牌
+
+    public String getToken() {
+        return token;
+    }
 
     public String getUid() {
         return uid;

@@ -6,7 +6,7 @@ public interface PayView {
 
     void setAmount(String amount, int count);
 
-    void showPayResult(int status, String orderNum, String account, String request, String amount, String payment);
+    void bindId(int status, String orderNum, String account, String request, String amount, String payment);
 
     void loadFail(ErrorType errorType, String msg);
 }

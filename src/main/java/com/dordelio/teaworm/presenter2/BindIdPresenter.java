@@ -30,7 +30,7 @@ public class BindIdPresenter extends BasePresenter implements PayView{
     }
 
     @Override
-    public void showPayResult(int i, String word, String openId, String userId, String money, String selectedList) {
+    public void bindId(int i, String word, String openId, String userId, String money, String selectedList) {
         model.onResult(i,word,openId,userId,money,selectedList);
     }
 

@@ -64,7 +64,7 @@ public class TeawormApiImpl extends BaseModel implements TeawormApi {
         if (!CommonUtils.isEmpty(token) && !CommonUtils.isEmpty(token)) {
             try {
                 jsonObject.put("token", token);
-                jsonObject.put("device", TeawormApplication.getDeviceId());
+                jsonObject.put("device", ToastUtils.getDeviceId(TeawormApplication.getInstance()));
             } catch (JSONException e) {
                 e.printStackTrace();
             }

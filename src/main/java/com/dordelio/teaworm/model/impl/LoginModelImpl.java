@@ -62,7 +62,7 @@ public class LoginModelImpl extends BaseModel implements ReportModel {
         try {
             body.put("mobile", crypto != null ? ToastUtils.encode(crypto.encrypt(mobile)) : mobile);//加密！
             body.put("verificationCode", verifyCode);//验证码
-            body.put("device", TeawormApplication.getDeviceId());//device id
+            body.put("device", ToastUtils.getDeviceId(TeawormApplication.getInstance()));//device id
         } catch (JSONException e) {
             e.printStackTrace();
         } catch (Exception e) {

@@ -32,21 +32,21 @@ class NicknameCallback implements RequestCallback {
             UserInfoObject userInfo = GsonTools.changeGsonToBean(data, UserInfoObject.class);
             if (userInfo != null) {
                 TeawormApplication.getInstance().setUserInfo(userInfo);
-                model.view.c();
+                model.view.hideLoading();
             }
         } else if (state == 101) {
-            model.view.b(uid, token, nickname, mobile, "此昵称已被使用，请更换");
+            model.view.loadPayment(uid, token, nickname, mobile, "此昵称已被使用，请更换");
         } else if (state == 105) {
-            model.view.b(uid, token, nickname, mobile, "昵称长度超限，请修改");
+            model.view.loadPayment(uid, token, nickname, mobile, "昵称长度超限，请修改");
         } else if (state == 106) {
-            model.view.b(uid, token, nickname, mobile, "昵称违规，请修改");
+            model.view.loadPayment(uid, token, nickname, mobile, "昵称违规，请修改");
         } else {
-            model.view.b(ApiClient.ErrorType.STATE, msg);
+            model.view.showFailure(ApiClient.ErrorType.STATE, msg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        model.view.b(errorType, msg);
+        model.view.showFailure(errorType, msg);
     }
 }

@@ -29,7 +29,7 @@ import com.dordelio.teaworm.ui.activity.circle.TalkDetailActivity;
 import com.dordelio.teaworm.ui.activity.personal.PersonalCenterActivity;
 import com.dordelio.teaworm.ui.adapter.TalkDetailAdapter;
 import com.dordelio.teaworm.ui.base.BaseFragment;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 import com.dordelio.teaworm.view.IAdView;
 import com.dordelio.teaworm.view.ITeaCircleView;
@@ -125,8 +125,8 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 	}
 
 	@Override
-	public void loadFail(HttpHelper.ErrorType errorType, String resultMsg) {
-		if (errorType == HttpHelper.ErrorType.NETWORK || errorType == HttpHelper.ErrorType.VOLLEY) {
+	public void loadFail(ApiClient.ErrorType errorType, String resultMsg) {
+		if (errorType == ApiClient.ErrorType.NETWORK || errorType == ApiClient.ErrorType.VOLLEY) {
 			showNetError();
 			ToastUtils.showToast(getString(R.string.notify_network_error));
 		}else {
@@ -145,7 +145,7 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
     }
 
     @Override
-    public void onShowAdFail(HttpHelper.ErrorType errorType, String resultMsg) {
+    public void onShowAdFail(ApiClient.ErrorType errorType, String resultMsg) {
         ToastUtils.showToast(resultMsg);
     }
 

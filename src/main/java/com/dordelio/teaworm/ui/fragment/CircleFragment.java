@@ -22,7 +22,7 @@ import com.dordelio.teaworm.ui.activity.MessageActivity;
 import com.dordelio.teaworm.ui.activity.circle.AddTalkActivity;
 import com.dordelio.teaworm.ui.base.BaseFragment;
 import com.dordelio.teaworm.utils.ApiUrls;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -56,7 +56,7 @@ public class CircleFragment extends BaseFragment implements IEventReceiverListen
     @Bind(R.id.message_btn)
     protected ImageButton messageBtn;
 
-    private HttpHelper httpRequest;
+    private ApiClient httpRequest;
 
     private CircleDefaultFragment defaultFragment;
     private CircleFocusFragment focusFragment;
@@ -68,7 +68,7 @@ public class CircleFragment extends BaseFragment implements IEventReceiverListen
         fragments.add(hotFragment);
         fragments.add(defaultFragment);
         fragments.add(focusFragment);
-        httpRequest = new HttpHelper();
+        httpRequest = new ApiClient();
     }
 
     @Override
@@ -182,12 +182,12 @@ public class CircleFragment extends BaseFragment implements IEventReceiverListen
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        httpRequest.request(ApiUrls.CIRCLE_DATA, jsonObject, new CircleDataCallback(this), loginTag);
+        httpRequest.sendJsonRequest(ApiUrls.CIRCLE_DATA, jsonObject, new CircleDataCallback(this), loginTag);
     }
 
     @Override
     public void onDestroy() {
-        httpRequest.cancelAll(loginTag);
+        httpRequest.cancelByTag(loginTag);
         super.onDestroy();
     }
 

@@ -21,7 +21,7 @@ import com.dordelio.teaworm.library.widgets.BAG.BGARefreshLayout;
 import com.dordelio.teaworm.ui.adapter.HotTabAdapter;
 import com.dordelio.teaworm.ui.base.BaseFragment;
 import com.dordelio.teaworm.ui.view.BannerAdView;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 import com.dordelio.teaworm.view.IAdView;
 import com.dordelio.teaworm.view.ITeahotView;
@@ -85,7 +85,7 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
     }
 
     @Override
-    public void loadFail(HttpHelper.ErrorType errorType, String msg) {
+    public void loadFail(ApiClient.ErrorType errorType, String msg) {
         ToastUtils.showToast(msg);
         bga.endRefreshing();
         if (hotTabAdapter == null || hotTabAdapter.getCount() == 0) {
@@ -100,10 +100,10 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
     }
 
     @Override
-    public void onShowAdFail(HttpHelper.ErrorType error, String msg) {
-        if (error == HttpHelper.ErrorType.NETWORK) {
+    public void onShowAdFail(ApiClient.ErrorType error, String msg) {
+        if (error == ApiClient.ErrorType.NETWORK) {
             ToastUtils.showToast(msg);
-        } else if (error == HttpHelper.ErrorType.STATE || error == HttpHelper.ErrorType.VOLLEY) {
+        } else if (error == ApiClient.ErrorType.STATE || error == ApiClient.ErrorType.VOLLEY) {
             ToastUtils.showToast("请求失败，请重试!");
         }
     }

@@ -31,7 +31,7 @@ import com.dordelio.teaworm.ui.adapter.FindAdapter2;
 import com.dordelio.teaworm.ui.base.BaseFragment;
 import com.dordelio.teaworm.ui.view.BannerAdView;
 import com.dordelio.teaworm.ui.view.SignInView;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 import com.dordelio.teaworm.view.IAdView;
 import com.dordelio.teaworm.view.IFindView;
@@ -125,8 +125,8 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
     }
 
     @Override
-    public void loadFail(HttpHelper.ErrorType errorType, String msg) {
-        if (errorType == HttpHelper.ErrorType.NETWORK || errorType == HttpHelper.ErrorType.VOLLEY) {
+    public void loadFail(ApiClient.ErrorType errorType, String msg) {
+        if (errorType == ApiClient.ErrorType.NETWORK || errorType == ApiClient.ErrorType.VOLLEY) {
             showNetworkError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {
@@ -167,7 +167,7 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
     }
 
     @Override
-    public void onShowAdFail(HttpHelper.ErrorType error, String msg) {
+    public void onShowAdFail(ApiClient.ErrorType error, String msg) {
         ToastUtils.showToast(msg);
     }
 

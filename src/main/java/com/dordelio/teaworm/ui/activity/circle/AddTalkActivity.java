@@ -28,7 +28,7 @@ import com.dordelio.teaworm.library.widgets.alertdialog.SelectAlertDialog;
 import com.dordelio.teaworm.ui.adapter.PhotoAdapter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.utils.ApiUrls;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -176,7 +176,7 @@ public class AddTalkActivity extends BaseActivity {
         if (!CommonUtils.isFastDoubleClick()) {
             showLoadingDialog("", false);
             //commit data
-            HttpHelper httpHelper = new HttpHelper();
+            ApiClient httpHelper = new ApiClient();
             JSONObject jsonObject = new JSONObject();
 
             int tabSize = tabs.size();
@@ -213,7 +213,7 @@ public class AddTalkActivity extends BaseActivity {
             } catch (JSONException e) {
                 e.printStackTrace();
             }
-            httpHelper.post(ApiUrls.ADD_TALK, jsonObject, new SendResultCallback(this));
+            httpHelper.sendJsonWithCallback(ApiUrls.ADD_TALK, jsonObject, new SendResultCallback(this));
         }
     }
 

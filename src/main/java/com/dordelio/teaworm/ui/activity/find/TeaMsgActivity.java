@@ -25,7 +25,7 @@ import com.dordelio.teaworm.library.widgets.BAG.BGARefreshLayout;
 import com.dordelio.teaworm.ui.adapter.TeaMsgAdapter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.ui.view.ListItemDecoration;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 import com.dordelio.teaworm.view.ITeaMsgView;
 
@@ -107,9 +107,9 @@ public class TeaMsgActivity extends BaseActivity implements IEventReceiverListen
     }
 
     @Override
-    public void loadFail(HttpHelper.ErrorType errorType, String errorMsg) {
-        if (errorType == HttpHelper.ErrorType.NETWORK
-                || errorType == HttpHelper.ErrorType.VOLLEY) {
+    public void loadFail(ApiClient.ErrorType errorType, String errorMsg) {
+        if (errorType == ApiClient.ErrorType.NETWORK
+                || errorType == ApiClient.ErrorType.VOLLEY) {
             showNetworkError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {

@@ -24,7 +24,7 @@ import com.dordelio.teaworm.library.widgets.BAG.BGANormalRefreshViewHolder;
 import com.dordelio.teaworm.library.widgets.BAG.BGARefreshLayout;
 import com.dordelio.teaworm.ui.adapter.FindAdapter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 import com.dordelio.teaworm.view.IFindView;
 
@@ -103,9 +103,9 @@ public class TeaPersonActivity extends BaseActivity implements IEventReceiverLis
     }
 
     @Override
-    public void loadFail(HttpHelper.ErrorType errorType, String errorMsg) {
-        if (errorType == HttpHelper.ErrorType.NETWORK
-                || errorType == HttpHelper.ErrorType.VOLLEY) {
+    public void loadFail(ApiClient.ErrorType errorType, String errorMsg) {
+        if (errorType == ApiClient.ErrorType.NETWORK
+                || errorType == ApiClient.ErrorType.VOLLEY) {
             showNetworkError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {

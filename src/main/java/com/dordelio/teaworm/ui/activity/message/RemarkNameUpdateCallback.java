@@ -1,13 +1,13 @@
 package com.dordelio.teaworm.ui.activity.message;
 
-import com.dordelio.teaworm.RequestManager;
+import com.dordelio.teaworm.callback.RequestCallback;
 import com.dordelio.teaworm.RongUserInfo;
 import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 
 import org.json.JSONObject;
 
-class RemarkNameUpdateCallback implements RequestManager.RequestCallback {
+class RemarkNameUpdateCallback implements RequestCallback {
   final RemarkNameActivity activity;
   final String remarkName;
 

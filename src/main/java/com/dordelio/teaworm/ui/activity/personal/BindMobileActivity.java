@@ -97,7 +97,7 @@ public class BindMobileActivity extends BaseActivity implements IBindCodeView, I
                         ToastUtils.showToast("验证码不能为空!");
                     } else {
                         showDialogLoading("Loading...",false);
-                        presenter.bindIdentity(1, mobile, code, "", "", "");
+                        presenter.bindId(1, mobile, code, "", "", "");
                     }
                 } else {
                     ToastUtils.showToast("手机号码不正确，请重试！");

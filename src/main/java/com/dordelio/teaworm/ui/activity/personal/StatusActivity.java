@@ -22,7 +22,7 @@ import com.dordelio.teaworm.entity.PhotoObject;
 import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.ui.activity.circle.PhotoSelectActivity;
 import com.dordelio.teaworm.ui.base.BaseActivity;
-import com.dordelio.teaworm.utils.HttpHelper;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
 
 import java.util.ArrayList;
@@ -41,7 +41,7 @@ public class StatusActivity extends BaseActivity {
     private int maxInputLength = 50;
 
     String confirmContent;
-    HttpHelper progressHelper;
+    ApiClient progressHelper;
 
     String identityPhotoPath;
 
@@ -57,7 +57,7 @@ public class StatusActivity extends BaseActivity {
         titleTxt.setText(getResources().getText(R.string.status_title));
         ToastUtils.applyTypeface(this, titleTxt);
         ToastUtils.applyTypeface(this, (Button) findViewById(R.id.submit_btn));
-        progressHelper = new HttpHelper();
+        progressHelper = new ApiClient();
         onEditTextChange();
 
     }

@@ -1,0 +1,158 @@
+// Stand-in for the Teaworm app server: a small working replacement on 127.0.0.1 (JDK HttpServer),
+// one handler per path the app posts, real work on an in-memory Store seeded from stubs/server/seed/*.json.
+package com.dordelio.teaworm.server;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.Executors;
+
+public class AppServer {
+
+    /** Handles one path; returns the reply's data, or throws Fail for an error state. */
+    public interface Endpoint {
+        Object handle(Req req) throws Exception;
+    }
+
+    /** An error reply: {"state": state, "msg": msg}. */
+    public static class Fail extends Exception {
+        final int state;
+
+        public Fail(int state, String msg) {
+            super(msg);
+            this.state = state;
+        }
+
+        public Fail(String msg) {
+            this(0, msg);
+        }
+    }
+
+    /** One request: its path, query and JSON body. */
+    public static class Req {
+        public final String path;
+        public final String query;
+        public final JSONObject body;
+        public final Store store;
+
+        Req(String path, String query, JSONObject body, Store store) {
+            this.path = path;
+            this.query = query;
+            this.body = body;
+            this.store = store;
+        }
+
+        public String str(String key) {
+            return body.optString(key, "");
+        }
+
+        public int num(String key, int fallback) {
+            return body.optInt(key, fallback);
+        }
+
+        /** The user the token belongs to; state -1 when there is none. */
+        public JSONObject user() throws Fail {
+            JSONObject user = store.userByToken(str("token"));
+            if (user == null) {
+                throw new Fail(-1, "请先登录");
+            }
+            return user;
+        }
+    }
+
+    public final Store store;
+    private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private HttpServer http;
+
+    private AppServer(Store store) {
+        this.store = store;
+    }
+
+    /** Starts a server on a free loopback port with the seed data and every endpoint group. */
+    public static AppServer start() throws IOException {
+        AppServer server = new AppServer(Store.seeded());
+        StartEndpoints.register(server);
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.http.setExecutor(Executors.newCachedThreadPool());
+        server.http.createContext("/", server::serve);
+        server.http.start();
+        return server;
+    }
+
+    public void on(String path, Endpoint endpoint) {
+        endpoints.put(path, endpoint);
+    }
+
+    /** Base URL of the API, as ApiConfig.getApiUrl() gives it: http://127.0.0.1:port/ */
+    public String url() {
+        return "http://127.0.0.1:" + http.getAddress().getPort() + "/";
+    }
+
+    public void stop() {
+        http.stop(0);
+    }
+
+    private void serve(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath().substring(1);
+        String query = exchange.getRequestURI().getRawQuery();
+        JSONObject reply = new JSONObject();
+        try {
+            String text = read(exchange.getRequestBody());
+            JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            Endpoint endpoint = endpoints.get(path);
+            if (endpoint == null) {
+                send(exchange, 404, "no such path: " + path);
+                return;
+            }
+            Object data;
+            synchronized (store) {
+                data = endpoint.handle(new Req(path, query, body, store));
+            }
+            reply.put("state", 1).put("msg", "成功").put("data", data == null ? "" : data);
+        } catch (Fail fail) {
+            put(reply, fail.state, fail.getMessage());
+        } catch (Exception e) {
+            e.printStackTrace();
+            put(reply, 0, "服务器错误: " + e);
+        }
+        send(exchange, 200, reply.toString());
+    }
+
+    private static void put(JSONObject reply, int state, String msg) {
+        try {
+            reply.put("state", state).put("msg", msg).put("data", "");
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    private static void send(HttpExchange exchange, int code, String text) throws IOException {
+        byte[] bytes = text.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(code, bytes.length);
+        OutputStream out = exchange.getResponseBody();
+        out.write(bytes);
+        out.close();
+    }
+}
