@@ -21,7 +21,7 @@ class MainStartupRunnable implements Runnable {
         mainActivity.startService(startIntent);
         final IntentFilter filter = new IntentFilter();
         if (mainActivity.receiver == null) {
-            mainActivity.receiver = mainActivity.new MainReceiver();
+            mainActivity.receiver = mainActivity.new ActionReceiver();
         }
         mainActivity.registerReceiver(mainActivity.receiver, filter);
         if (NetStateReceiver.isNetworkAvailable()) {
