@@ -34,7 +34,7 @@ public class AddIntroductionActivity extends BaseActivity {
     protected TextView num; //提示数字
 
     private String introduction; //传递的简介
-    int count = 0;
+    int counter = 0;
 
     @Override
     protected void initViewsAndEvents() {

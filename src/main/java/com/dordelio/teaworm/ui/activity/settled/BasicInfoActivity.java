@@ -336,7 +336,7 @@ public class BasicInfoActivity extends BaseActivity implements ISettledView {
      * 设置商店的编辑状态
      * @param isEdit true：设置为编辑状态可编辑焦点；false：设置为不可编辑状态
      */
-    private void setNameEditing(boolean isEdit) {
+    void setNameEditing(boolean isEdit) {
         if (isEdit) {
             // 点击的时候就隐藏Text，显示Edit
             nameText.setVisibility(View.GONE);

@@ -151,7 +151,7 @@ public class CertificationDataActivity extends BaseActivity implements IOfficial
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 118) {
             if (data != null) {
-                ArrayList<PhotoObject> selectedList = (ArrayList<PhotoObject>) data.getParcelableArrayListExtra("photos");
+                ArrayList<PhotoObject> selectedList = data.getParcelableArrayListExtra("photos");
                 if (selectedList != null && selectedList.size() > 0) {
                     businessLicense = selectedList.get(0);
                     String filePath = businessLicense.getOriginalPath();

@@ -11,7 +11,7 @@ class FreeDescriptionOpenCallback extends BaseLifecycleListener {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void release() {
         owner.activity.readyGo(FreeDescriptionActivity.class);
     }
 }

@@ -11,7 +11,7 @@ class HouseDetailLoadMoreCallback extends BaseLifecycleListener {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void release() {
         if (activity.houseDetail != null) {
             activity.presenter.collect();
         }

@@ -11,7 +11,7 @@ class HouseDetailRetryCallback extends BaseLifecycleListener {
     }
 
     @Override
-    public void onLoginSuccess() {
+    public void release() {
         owner.activity.showCallDialog();
     }
 }

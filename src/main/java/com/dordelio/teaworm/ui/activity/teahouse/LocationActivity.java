@@ -100,7 +100,7 @@ public class LocationActivity extends BaseActivity implements  SectionIndexer, B
         finish();
     }
 
-    private void finishWithCity(CityItemObject city) {
+    final void fetchLocation(CityItemObject city) {
         if(city!=null){
             Intent intent = new Intent();
             LocationObject locationObject = new LocationObject();
