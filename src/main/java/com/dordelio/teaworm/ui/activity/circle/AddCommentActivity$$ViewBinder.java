@@ -31,9 +31,9 @@ public class AddCommentActivity$$ViewBinder<T extends AddCommentActivity> implem
         view = (View)finder.findRequiredView(source, R.id.emoji_comment_layout, "field \'emojiLayout\'");
         target.emojiLayout = (RelativeLayout)finder.castView(view, R.id.emoji_comment_layout, "field \'emojiLayout\'");
         view = (View)finder.findRequiredView(source, R.id.keyboard_text, "method \'onKeyboardClick\'");
-        view.setOnClickListener(new KeyboardClickListener(this, target));
+        view.setOnClickListener(new AddCommentKeyboardClickListener(this, target));
         view = (View)finder.findRequiredView(source, R.id.imgbtn_back, "method \'onFinishClick\'");
-        view.setOnClickListener(new FinishClickListener(this, target));
+        view.setOnClickListener(new AddCommentFinishClickListener(this, target));
     }
 
     @Override

@@ -61,7 +61,7 @@ public class AddCommentActivity extends BaseActivity {
             titleContent = this.getString(R.string.btn_comment);
         }
         titleTxt.setText(titleContent);
-        emojiButton.setOnClickListener(new EmojiButtonClickListener(this));
+        emojiButton.setOnClickListener(new AddCommentEmojiToggleListener(this));
         setupEmojiPopup();
         addEdit.addTextChangedListener(new CommentTextWatcher(this));
         addEdit.setOnEditorActionListener(new CommentEditorActionListener(this));
@@ -83,10 +83,10 @@ public class AddCommentActivity extends BaseActivity {
 
     private void setupEmojiPopup() {
         emojiPopup = EmojiPopup.Builder.fromRootView(rootView)
-                .setOnEmojiPopupShownListener(new EmojiPopupShownListener(this))
-                .setOnSoftKeyboardOpenListener(new SoftKeyboardOpenListener(this))
-                .setOnEmojiPopupDismissListener(new EmojiPopupDismissListener(this))
-                .setOnSoftKeyboardCloseListener(new SoftKeyboardCloseListener(this))
+                .setOnEmojiPopupShownListener(new EmojiShownIconListener(this))
+                .setOnSoftKeyboardOpenListener(new KeyboardOpenListener2(this))
+                .setOnEmojiPopupDismissListener(new EmojiDismissIconListener(this))
+                .setOnSoftKeyboardCloseListener(new CommentKeyboardCloseListener(this))
                 .build(addEdit);
     }
 

@@ -19,7 +19,7 @@ public class AddTalkActivity$$ViewBinder<T extends AddTalkActivity> implements B
     target.photoGridview = finder.castView(view, R.id.gridview_photo, "field 'photoGridview'");
     view = finder.findRequiredView(source, R.id.btn_submit, "field 'submitBtn' and method 'onSendClick'");
     target.submitBtn = finder.castView(view, R.id.btn_submit, "field 'submitBtn'");
-    view.setOnClickListener(new SubmitClickListener(this, target));
+    view.setOnClickListener(new SendClickListener(this, target));
     view = finder.findRequiredView(source, R.id.txt_remind, "field 'remindTxt'");
     target.remindTxt = finder.castView(view, R.id.txt_remind, "field 'remindTxt'");
     view = finder.findRequiredView(source, R.id.txt_tabs, "field 'tabsTxt'");

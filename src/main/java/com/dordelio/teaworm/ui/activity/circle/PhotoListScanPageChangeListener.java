@@ -22,11 +22,11 @@ class PhotoListScanPageChangeListener implements ViewPager.OnPageChangeListener 
     }
 
     public void onPageSelected(int position) {
-        PhotoView photoView = activity.adapter.getPhotoView(activity.unusedFlag);
+        PhotoView photoView = activity.adapter.getPhotoView(activity.pagePosition);
         if (photoView != null) {
             photoView.setScale(1.0f, true);
         }
-        activity.unusedFlag = position;
+        activity.pagePosition = position;
         activity.currentPhoto = activity.adapter.getPhoto(position);
         if (activity.currentPhoto.isChecked()) {
             activity.checkImg.setImageResource(R.mipmap.btn_photo_selected);

@@ -56,7 +56,7 @@ class TalkDetailActionListener implements ImageListener {
     @Override
     public void onClick(View view) {//私聊
         if (activity.talkDetail != null && !activity.talkDetail.getIsTalkable().equals("0")) {
-            RongUserInfo.a().a(new UserInfo(activity.talkDetail.getUid(), activity.talkDetail
+            RongUserInfo.getInstance().refreshUserInfo(new UserInfo(activity.talkDetail.getUid(), activity.talkDetail
                     .getNickName(), Uri.parse(activity.talkDetail.getHeadImg())));
             RongIM.getInstance().startPrivateChat(activity, activity.talkDetail.getUid(), activity
                     .talkDetail.getNickName());

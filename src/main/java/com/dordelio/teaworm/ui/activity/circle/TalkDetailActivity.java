@@ -210,7 +210,7 @@ public class TalkDetailActivity extends BaseActivity implements IEventReceiverLi
         }
     }
 
-    private void showDeleteMenu(View view, final TalkComObject object) {
+    final void onCommentLongPressed(View view, final TalkComObject object) {
         deleteShowing = true;
         View contentView = LayoutInflater.from(this).inflate(R.layout.activity_dialog_delete, null);
         ImageView deleteImg = (ImageView) contentView.findViewById(R.id.img_delete);
