@@ -17,7 +17,7 @@ import com.dordelio.teaworm.library.eventbus.EventCenter;
 import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.library.netstatus.NetUtils;
 import com.dordelio.teaworm.library.utils.CommonUtils;
-import com.dordelio.teaworm.pay.presenter.PayPresenter;
+import com.dordelio.teaworm.pay.alipay.PayPresenter;
 import com.dordelio.teaworm.presenter.BuyVideoPresenter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.utils.ApiClient;

@@ -9,12 +9,12 @@ class BuyVideoPayCallback implements PayCallback {
         this.activity = activity;
     }
     @Override
-    public void onPayStart() {
+    public void onSuccess() {
         activity.presenter.confirmPay(activity.shopRecord.getOrderNo(), "1", activity.shopRecord.getOrderAmount(),"4");
     }
 
     @Override
-    public void onPayFailed(String errorCode, String errorMsg) {
+    public void onFailure(String errorCode, String errorMsg) {
         activity.payBtn.setEnabled(true);
 
     }

@@ -114,7 +114,7 @@ public class CollectActivity extends BaseActivity implements ICollectView {
     }
 
     // 按收藏类型打开对应的详情页
-    final void openItem(ArrayList<CollectObject> collectObjects, int position) {
+    final void openCollectItem(ArrayList<CollectObject> collectObjects, int position) {
         CollectObject collectObject = collectObjects.get(position);
         Bundle bundle = new Bundle();
         int type = collectObjects.get(position).getType();
@@ -132,7 +132,7 @@ public class CollectActivity extends BaseActivity implements ICollectView {
     }
 
     // 删除一条收藏
-    final void deleteItem(ArrayList<CollectObject> collectObjects, int position) {
+    final void deleteCollectItem(ArrayList<CollectObject> collectObjects, int position) {
         showDialogLoading("", true);
         String cid = collectObjects.get(position).getCid();
         this.collectObjects = collectObjects;

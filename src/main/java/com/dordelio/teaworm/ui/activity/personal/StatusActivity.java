@@ -100,7 +100,7 @@ public class StatusActivity extends BaseActivity {
         } else if (CommonUtils.isEmpty(positionPhotoPath)) {
             warnMsg = "请上传职位信息照片";
         } else {
-            showLoadingDialog("Loading...", false);
+            showDialogLoading("Loading...", false);
             startSubmit();
             return;
         }
