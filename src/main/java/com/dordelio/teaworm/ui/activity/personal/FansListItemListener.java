@@ -16,7 +16,7 @@ class FansListItemListener implements ValueChangeListener {
     public void onValueChanged(int position) {
         try {
             activity.showDialogLoading("", true);
-            activity.focusObject = (FocusObject) activity.focusAdapter.getItems().get(position);
+            activity.focusObject = (FocusObject) activity.fansadapters.getItems().get(position);
             if (activity.focusObject != null) {
                 activity.fansPresenter.changeFocus(activity.focusObject.getUid(), 1);
             }

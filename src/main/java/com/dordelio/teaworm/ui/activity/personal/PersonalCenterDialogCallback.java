@@ -12,7 +12,7 @@ class PersonalCenterDialogCallback extends BaseLifecycleListener {
 
     @Override
     public void release() {
-        UserInfoObject object = (UserInfoObject) owner.activity.adapter.getUserInfo();
+        UserInfoObject object = (UserInfoObject) owner.activity.adapter.getHeader();
         if (object != null) {
             if (object.getIsFocusOn()) {
                 if(object.getIsTalkable().equals("1")) {
