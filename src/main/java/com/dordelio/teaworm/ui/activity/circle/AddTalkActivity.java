@@ -174,7 +174,7 @@ public class AddTalkActivity extends BaseActivity {
     @OnClick(R.id.btn_submit)
     protected void onSendClick() {
         if (!CommonUtils.isFastDoubleClick()) {
-            showLoadingDialog("", false);
+            showDialogLoading("", false);
             //commit data
             ApiClient httpHelper = new ApiClient();
             JSONObject jsonObject = new JSONObject();
