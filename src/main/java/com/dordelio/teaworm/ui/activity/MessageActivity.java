@@ -109,7 +109,7 @@ public class MessageActivity extends BaseActivity implements IEventReceiverListe
      * 同步登陆
      */
     private void syncUserInfo() {
-        if (RongUserInfo.getCurrentUser() != null) {
+        if (RongUserInfo.getInstance() != null) {
             showDialogLoading("", false);
             LoginModel.getInstance().loginWithListener(new MessageLoginCallback(this));
         }

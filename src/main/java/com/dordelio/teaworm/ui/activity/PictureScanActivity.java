@@ -154,7 +154,7 @@ public class PictureScanActivity extends BaseActivity {
             return tallView;
         }
 
-        public Bitmap drawableToBitmap(Drawable image) {
+        public Bitmap toImage(Drawable image) {
 
             Bitmap bitmap = Bitmap.createBitmap(image.getIntrinsicWidth(), image.getIntrinsicHeight(),
                     image.getOpacity() != PixelFormat.OPAQUE ? Bitmap.Config.ARGB_8888 : Bitmap.Config.RGB_565);
