@@ -182,7 +182,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
         return true;
     }
 
-    private void setFavEnabled(boolean enable) {
+    void setFavEnabled(boolean enable) {
         if (isFinishing()) {
             return;
         }
@@ -197,7 +197,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
         }
     }
 
-    private void setShareText(String buyState) {
+    void setShareText(String buyState) {
         if (!CommonUtils.isEmpty(buyState)) {
             layoutHomeNav.setShare(buyState.equals("1") ? "请朋友看" : "分享");
         }
@@ -272,7 +272,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
 
             @Override
             public void doResponse(String token, String userKey) {
-                articlePresenter.sendCollect(articleInfo.getId(), "2", collected ? "0" : "1");
+                articlePresenter.shareContent(articleInfo.getId(), "2", collected ? "0" : "1");
             }
         });
     }
@@ -421,9 +421,9 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
 
     public class JsBridge {
 
-        private Context activity;
+        final ArticleDetailActivity activity;
 
-        public JsBridge(Context activity) {
+        public JsBridge(ArticleDetailActivity activity) {
             this.activity = activity;
         }
 
@@ -481,6 +481,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
     Handler handler = new ArticleDetailHandler(this);
 
     class AdPageChangeListener implements ViewPager.OnPageChangeListener {
+        final ArticleDetailActivity activity = ArticleDetailActivity.this;
 
         private int currentPosition;
         private boolean endDragAtEdge;

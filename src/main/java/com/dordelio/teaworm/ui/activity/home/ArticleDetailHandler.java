@@ -38,7 +38,7 @@ class ArticleDetailHandler extends Handler {
             case 1:
                 obj = (String) msg.obj;
                 if (!TextUtils.isEmpty(obj)) {
-                    activity.actionPresenter.onTagAction(obj);
+                    activity.actionPresenter.showMessage(obj);
                 }
                 break;
             case 2:
@@ -52,7 +52,7 @@ class ArticleDetailHandler extends Handler {
             case 3:
                 obj = (String) msg.obj;
                 if (!TextUtils.isEmpty(obj)) {
-                    activity.actionPresenter.onAttentionAction(obj);
+                    activity.actionPresenter.showError(obj);
                 }
                 break;
             default:

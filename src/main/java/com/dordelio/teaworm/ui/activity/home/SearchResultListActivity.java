@@ -120,9 +120,9 @@ public class SearchResultListActivity extends BaseActivity implements ISearchRes
         if (!TextUtils.isEmpty(searchWords)) {
             //加载列表数据
             if (isLoadMore) {
-                presenter.loadResult(searchWords, type, true);
+                presenter.setCountWithState(searchWords, type, true);
             } else {
-                presenter.loadResult(searchWords, type);
+                presenter.setCount(searchWords, type);
             }
         }
     }

@@ -3,10 +3,10 @@ package com.dordelio.teaworm.ui.activity.home;
 import com.dordelio.teaworm.listener.ProgressListener;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 
-class SearchResultSearchBarListener implements ProgressListener {
-    final SearchResultActivity activity;
+class SearchBarListener implements ProgressListener {
+    final SearchEnterActivity activity;
 
-    SearchResultSearchBarListener(final SearchResultActivity activity) {
+    SearchBarListener(final SearchEnterActivity activity) {
         this.activity = activity;
     }
 
@@ -18,6 +18,7 @@ class SearchResultSearchBarListener implements ProgressListener {
     @Override
     public void onHide() {
         activity.searchBar.clearSearch();
+        activity.updateSearchHint();
     }
 
     @Override
@@ -29,6 +30,6 @@ class SearchResultSearchBarListener implements ProgressListener {
     @Override
     public void onShowMessage(CharSequence searchText) {
         activity.keyword = searchText.toString();
-        activity.startSearch();
+        activity.search();
     }
 }

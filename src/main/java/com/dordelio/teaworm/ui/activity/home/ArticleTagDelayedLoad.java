@@ -1,9 +1,9 @@
 package com.dordelio.teaworm.ui.activity.home;
 
-class ArticleTagRefreshRunnable implements Runnable {
+class ArticleTagDelayedLoad implements Runnable {
     final ArticleTagListActivity activity;
 
-    ArticleTagRefreshRunnable(ArticleTagListActivity activity) {
+    ArticleTagDelayedLoad(ArticleTagListActivity activity) {
         this.activity = activity;
     }
 

@@ -6,12 +6,12 @@ import com.linearlistview.LinearListView;
 import com.dordelio.teaworm.entity.SearchResultObject;
 import com.dordelio.teaworm.ui.adapter.SearchFewResultAdapter;
 
-class SearchFewResultItemClickListener implements LinearListView.OnItemClickListener {
+class ResultSectionClickListener implements LinearListView.OnItemClickListener {
     final SearchResultActivity activity;
     final SearchFewResultAdapter adapter;
     final int position;
 
-    SearchFewResultItemClickListener(final SearchResultActivity activity, final SearchFewResultAdapter adapter, final int section) {
+    ResultSectionClickListener(final SearchResultActivity activity, final SearchFewResultAdapter adapter, final int section) {
         this.activity = activity;
         this.adapter = adapter;
         this.position = section;

@@ -5,11 +5,11 @@ import android.view.View;
 
 import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
 
-class SearchResultMoreClickListener extends OnNoDoubleClickListener {
+class ResultMoreClickListener extends OnNoDoubleClickListener {
     final SearchResultActivity activity;
     final int type;
 
-    SearchResultMoreClickListener(final SearchResultActivity activity, final int type) {
+    ResultMoreClickListener(final SearchResultActivity activity, final int type) {
         this.activity = activity;
         this.type = type;
     }

@@ -3,10 +3,10 @@ package com.dordelio.teaworm.ui.activity.home;
 import com.dordelio.teaworm.listener.ProgressListener;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 
-class SearchEnterSearchBarListener implements ProgressListener {
-    final SearchEnterActivity activity;
+class ResultSearchBarListener implements ProgressListener {
+    final SearchResultActivity activity;
 
-    SearchEnterSearchBarListener(final SearchEnterActivity activity) {
+    ResultSearchBarListener(final SearchResultActivity activity) {
         this.activity = activity;
     }
 
@@ -18,7 +18,6 @@ class SearchEnterSearchBarListener implements ProgressListener {
     @Override
     public void onHide() {
         activity.searchBar.clearSearch();
-        activity.updateSearchHint();
     }
 
     @Override
@@ -30,6 +29,6 @@ class SearchEnterSearchBarListener implements ProgressListener {
     @Override
     public void onShowMessage(CharSequence searchText) {
         activity.keyword = searchText.toString();
-        activity.search();
+        activity.startSearch();
     }
 }

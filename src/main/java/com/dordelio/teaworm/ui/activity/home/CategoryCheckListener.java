@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import com.dordelio.teaworm.entity.SearchCategoryObject;
 import com.dordelio.teaworm.ui.view.FlexibleViewGroup;
 
-class SearchEnterCategoryListener implements FlexibleViewGroup.OnCheckedChangedListener {
+class CategoryCheckListener implements FlexibleViewGroup.OnCheckedChangedListener {
     final SearchEnterActivity activity;
 
-    SearchEnterCategoryListener(final SearchEnterActivity activity) {
+    CategoryCheckListener(final SearchEnterActivity activity) {
         this.activity = activity;
     }
 
