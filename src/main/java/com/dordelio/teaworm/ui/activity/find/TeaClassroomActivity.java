@@ -75,7 +75,7 @@ public class TeaClassroomActivity extends BaseActivity implements IEventReceiver
         teaPersonList.setAdapter(adapter);
 
         if (!NetStateReceiver.isNetworkAvailable()) {
-            showNetworkError();
+            showNetError();
         } else {
             presenter.loadClassroom();
             showLoading();
@@ -94,7 +94,7 @@ public class TeaClassroomActivity extends BaseActivity implements IEventReceiver
         if (list != null && list.size() != 0) {
             hideLoading();
         } else {
-            showEmpty(R.mipmap.ic_empty);
+            showEmptyView("", R.mipmap.ic_empty);
         }
         adapter.setItems(list);
         adapter.setListener(new TeaClassroomItemClickListener(this, list));
@@ -106,7 +106,7 @@ public class TeaClassroomActivity extends BaseActivity implements IEventReceiver
     public void loadFail(ApiClient.ErrorType errorType, String errorMsg) {
         if (errorType == ApiClient.ErrorType.NETWORK
                 || errorType == ApiClient.ErrorType.VOLLEY) {
-            showNetworkError();
+            showNetError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {
             showError(getString(R.string.error));

@@ -78,7 +78,7 @@ public class TeaMsgActivity extends BaseActivity implements IEventReceiverListen
         teaPersonList.setAdapter(adapter);
 
         if (!NetStateReceiver.isNetworkAvailable()) {
-            showNetworkError();
+            showNetError();
         } else {
             presenter.initialized();
             showLoading();
@@ -97,7 +97,7 @@ public class TeaMsgActivity extends BaseActivity implements IEventReceiverListen
         if (object != null && object.size() != 0) {
             hideLoading();
         } else {
-            showEmpty(R.mipmap.ic_empty);
+            showEmptyView("", R.mipmap.ic_empty);
         }
         adapter.setItems(object);
         adapter.setListener(new TeaMsgItemClickListener(this, object));
@@ -110,7 +110,7 @@ public class TeaMsgActivity extends BaseActivity implements IEventReceiverListen
     public void loadFail(ApiClient.ErrorType errorType, String errorMsg) {
         if (errorType == ApiClient.ErrorType.NETWORK
                 || errorType == ApiClient.ErrorType.VOLLEY) {
-            showNetworkError();
+            showNetError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {
             showError(getString(R.string.error));
@@ -144,7 +144,7 @@ public class TeaMsgActivity extends BaseActivity implements IEventReceiverListen
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
         super.onNetworkConnected(type);
-        hideNetworkError();
+        showNetConnect();
         layout.beginRefreshing();
     }
 

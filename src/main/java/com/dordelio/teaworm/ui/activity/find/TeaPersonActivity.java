@@ -74,7 +74,7 @@ public class TeaPersonActivity extends BaseActivity implements IEventReceiverLis
         teaPersonList.setAdapter(adapter);
 
         if (!NetStateReceiver.isNetworkAvailable()) {
-            showNetworkError();
+            showNetError();
         } else {
             presenter.initialized();
             showLoading();
@@ -94,7 +94,7 @@ public class TeaPersonActivity extends BaseActivity implements IEventReceiverLis
         if (list != null && list.size() != 0) {
             hideLoading();
         } else {
-            showEmpty(R.mipmap.ic_empty);
+            showEmptyView("", R.mipmap.ic_empty);
         }
         adapter.setItems(list);
         adapter.setListener(new TeaPersonItemClickListener(this, list));
@@ -106,7 +106,7 @@ public class TeaPersonActivity extends BaseActivity implements IEventReceiverLis
     public void loadFail(ApiClient.ErrorType errorType, String errorMsg) {
         if (errorType == ApiClient.ErrorType.NETWORK
                 || errorType == ApiClient.ErrorType.VOLLEY) {
-            showNetworkError();
+            showNetError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {
             showError(getString(R.string.error));
@@ -140,7 +140,7 @@ public class TeaPersonActivity extends BaseActivity implements IEventReceiverLis
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
         super.onNetworkConnected(type);
-        hideNetworkError();
+        showNetConnect();
         layout.beginRefreshing();
     }
 
