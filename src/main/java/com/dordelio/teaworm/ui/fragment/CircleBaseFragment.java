@@ -92,14 +92,14 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						startLoading();
+						showLoading();
 					}
 				}, 1000);
 			}
 		}else if (NetStateReceiver.isNetworkAvailable()) {
 			adPresenter.initialized();
 			talkPresenter.initialized();
-			startLoading();
+			showLoading();
 		}else {
 			showNetError();
 		}

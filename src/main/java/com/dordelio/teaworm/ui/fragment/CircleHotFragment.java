@@ -72,16 +72,16 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
         bga.endRefreshing();
         if (hotTabAdapter == null) {
             hotTabAdapter = new HotTabAdapter(getContext(), getmScreenWidth(), new HotTabItemCallback(this));
-            hotTabAdapter.setData(objects);
+            hotTabAdapter.setTabs(objects);
             tabGraid.setAdapter(hotTabAdapter);
         } else {
-            hotTabAdapter.setData(objects);
+            hotTabAdapter.setTabs(objects);
         }
         hotTabAdapter.notifyDataSetChanged();
         scrollView.scrollTo(0, 0);
         scrollView.smoothScrollTo(0, 0);
         //成功显示数据
-        dismissLoadingDialog();
+        showDiadlogDismiss();
     }
 
     @Override
@@ -96,7 +96,7 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
 
     @Override
     public void showAdData(ArrayList<AdObject> ads) {
-        adViewPager.setAdList(ads);
+        adViewPager.setAdList(ads, 2);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
         super.onNetworkConnected(type);
         Logger.e("茶友圈_网络_" + getUserVisibleHint());
         if (hotTabAdapter == null) {
-            restoreView();
+            toggleNothing();
             bga.beginRefreshing();
         }
     }
@@ -132,9 +132,9 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
             if (NetStateReceiver.isNetworkAvailable()) {
                 adPresenter.initialized();
                 hotPresenter.initialized();
-                showLoadingDialog();
+                showDialogLoading("", true);
             } else {
-                showNetworkError();
+                showNetError();
             }
         } else {
             //显示（缓存）& 同时刷新

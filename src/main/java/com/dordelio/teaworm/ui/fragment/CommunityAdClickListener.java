@@ -13,6 +13,6 @@ class CommunityAdClickListener implements BannerAdView.AdItemClick {
 
     @Override
     public void onItemClick(AdObject adObject, int i) {
-        ToastUtils.openAd(fragment.mContext, adObject);
+        ToastUtils.openAd(fragment.getContext(), adObject);
     }
 }

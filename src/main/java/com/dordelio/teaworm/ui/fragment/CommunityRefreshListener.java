@@ -27,13 +27,13 @@ class CommunityRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
             String tagId = fragment.tabList.get(fragment.loadedTab)
                     .getTagId();
             if (tagId.equals("newsId")) {
-                fragment.talkPresenter.loadNews();
+                fragment.talkPresenter.hideLoading();
             } else if (tagId.equals("hotId")) {
-                fragment.talkPresenter.loadHot();
+                fragment.talkPresenter.onRefresh();
             } else if (tagId.equals("focusId")) {
-                fragment.talkPresenter.loadFocus();
+                fragment.talkPresenter.onLoadMore();
             } else {
-                fragment.talkPresenter.loadByTag(tagId);
+                fragment.talkPresenter.showTip(tagId);
             }
         } else {
             Logger.i("社区-刷新-3");
@@ -45,8 +45,8 @@ class CommunityRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        if (fragment.talkPresenter.hasMore()) {
-            fragment.talkPresenter.loadMore();
+        if (fragment.talkPresenter.isEmpty()) {
+            fragment.talkPresenter.onReset();
         } else {
             fragment.mBga.forbidLoadMore();
         }

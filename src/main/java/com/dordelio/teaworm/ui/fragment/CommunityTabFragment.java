@@ -166,7 +166,7 @@ public class CommunityTabFragment extends BaseFragment implements TalkActionList
             if (NetStateReceiver.isNetworkAvailable()) {
                 adPresenter.initialized();
                 talkPresenter.initialized();
-                showInitialLoading();
+                showLoading();
             } else {
                 showNetError();
             }
@@ -213,7 +213,7 @@ public class CommunityTabFragment extends BaseFragment implements TalkActionList
         mBga.endLoadingMore();
     }
 
-    private void selectTab(int newtabindex) {
+    void selectTab(int newtabindex) {
         if (newtabindex > -1 && newtabindex < tabList.size()) {
 
             HotTabObject newTab = tabList.get(newtabindex);

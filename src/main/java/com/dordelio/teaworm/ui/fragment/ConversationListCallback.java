@@ -24,7 +24,7 @@ class ConversationListCallback extends RongIMClient.ResultCallback {
     public void handleConversations(List<Conversation> list){
         if (list != null && list.size() != 0) {
             Logger.e("列表长度_" + list.size());
-            ArrayList<UserRemarkObject> temps = chatListFragment.presenter.getRemarkObjects();
+            ArrayList<UserRemarkObject> temps = chatListFragment.presenter.getRemarkList();
             if (temps.size() == list.size()) {
                 int j = temps.size();
                 for (int i = 0; i < j; i++) {
@@ -45,7 +45,7 @@ class ConversationListCallback extends RongIMClient.ResultCallback {
                 chatListFragment.bgaLayout.endRefreshing();
             } else {
                 Logger.e("消息列表_" + list.size());
-                chatListFragment.presenter.updateConversations(list);
+                chatListFragment.presenter.loadFriendRemarks(list);
             }
         } else {
             Logger.e("消息列表_为空");

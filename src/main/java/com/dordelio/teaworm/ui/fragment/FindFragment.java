@@ -114,7 +114,7 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
     @Override
     public void loadData(ArrayList<FindObject> objects) {
         if (findAdapter == null) {
-            dismissLoadingDialog();
+            showDiadlogDismiss();
             findAdapter = new FindAdapter2(objects, getContext(), getmScreenWidth());
             findList.setAdapter(findAdapter);
         }
@@ -127,13 +127,13 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
     @Override
     public void loadFail(ApiClient.ErrorType errorType, String msg) {
         if (errorType == ApiClient.ErrorType.NETWORK || errorType == ApiClient.ErrorType.VOLLEY) {
-            showNetworkError();
+            showNetError();
             ToastUtils.showToast(getString(R.string.notify_network_error));
         } else {
             showError(getString(R.string.error));
             ToastUtils.showToast(msg);
         }
-        dismissLoadingDialog();
+        showDiadlogDismiss();
         layout.endRefreshing();
     }
 
@@ -147,9 +147,9 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
             if (NetStateReceiver.isNetworkAvailable()) {
                 adPresenter.initialized();
                 findPresenter.requestData();
-                showLoadingDialog();
+                showDialogLoading("", true);
             } else {
-                showNetworkError();
+                showNetError();
             }
         } else {
             showAdData(ads);
@@ -163,7 +163,7 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
 
     @Override
     public void showAdData(ArrayList<AdObject> ads) {
-        findBanner.setAdList(ads);
+        findBanner.setAdList(ads, 1);
     }
 
     @Override
@@ -205,7 +205,7 @@ public class FindFragment extends BaseFragment implements IEventReceiverListente
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
         super.onNetworkConnected(type);
-        restoreView();
+        toggleNothing();
         layout.beginRefreshing();
     }
 

@@ -188,7 +188,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
         List<HomePageObject> homePages = homePresenter.getHomePages();
         List<HomeTagObject> tags = homePresenter.getHomeTags();
         WeatherObject weatherObject = homePresenter.getWeather();
-        String cityName = homePresenter.getWeatherText();
+        String cityName = homePresenter.getHotKey();
 
         if (ads != null && ads.size() > 0 && homePages != null && homePages.size() > 0&&tags!=null&&tags.size()>0) {
             //表示有数据
@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
             homeAdapter.setBanners(ads);
             homeAdapter.setBanners(ads);
             homeAdapter.setCityName(cityName);
-            homeAdapter.checkList(homePages);
+            homeAdapter.setHomeItems(homePages);
             homeAdapter.setTags(tags);
             tagAdapter.updateTags(tags);
             if (weatherObject != null) {
@@ -214,7 +214,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
             if (NetStateReceiver.isNetworkAvailable()) {
                 adPresenter.initialized();
                 homePresenter.initialized();
-                requestHomeData();
+                showLoading();
 
             } else {
                 showNetError();
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
         }
         bga.endLoadingMore();
         bga.endRefreshing();
-        homeAdapter.checkList(homePages);
+        homeAdapter.setHomeItems(homePages);
 
         homeAdapter.notifyDataSetChanged();
     }
@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
 
     @Override
     public void bindSuccess() {
-        bindPresenter.requestSettled(2);
+        bindPresenter.setStatus(2);
     }
 
     @Override

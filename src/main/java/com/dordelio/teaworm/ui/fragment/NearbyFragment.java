@@ -86,7 +86,7 @@ public class NearbyFragment extends BaseFragment implements IEventReceiverListen
     @Bind(R.id.city_txt)
     protected TextView cityTxt;
 
-    private TeahouseAdapter teahouseAdapter = null;// 茶馆列表的适配器
+    TeahouseAdapter teahouseAdapter = null;// 茶馆列表的适配器
     private MarketViewPagerAdapter marketAdapter;
     MarketTopViewPagerAdapter topMarketAdapter;
     ArrayList<MarketObject> marketList;
@@ -136,7 +136,7 @@ public class NearbyFragment extends BaseFragment implements IEventReceiverListen
         teahouseAdapter.setItemListener(new NearbyHouseClickListener(this));
         teahouseAdapter.setFooterListener(new NearbyLoginCheckListener(this));
         mRecyclerView.setAdapter(teahouseAdapter);
-        teahouseAdapter.addItem(new TeahouseItemObject());
+        teahouseAdapter.setFooter(new TeahouseItemObject());
 
         //初始化数据
         ArrayList<TeahouseItemObject> teahouseotnland = nearbyPresenter.getTeahouses();
@@ -182,7 +182,7 @@ public class NearbyFragment extends BaseFragment implements IEventReceiverListen
         mTopViewpager.setOnTouchListener(new NearbyMarketTopTouchListener(this));
         mTopMarkerLayout.setOnTouchListener(new NearbyTopViewPagerTouchListener(this));
     }
-    private void openMarketDetail(MarketObject data) {
+    void openMarketDetail(MarketObject data) {
         if(!CommonUtils.isFastDoubleClick()){
             Bundle b = new Bundle();
             b.putParcelable("data", data);
@@ -355,7 +355,7 @@ public class NearbyFragment extends BaseFragment implements IEventReceiverListen
 
     @Override
     public void bindSuccess() {
-        bindPresenter.loadSettled(2);
+        bindPresenter.setStatus(2);
     }
 
     @Override

@@ -98,7 +98,7 @@ public class PersonalFragment extends BaseFragment implements IEventReceiverList
         super.onFirstUserVisible();
         userPresenter = new PersonalPresenter(this);
         bindPresenter = new HouseRegisterPresenter(this);
-        userPresenter.initGridView(getContext(), homeOtherList);
+        userPresenter.bindPhotos(getContext(), homeOtherList);
         homeOtherList.setOnItemClickListener(
                 new PersonalItemClickListener(PersonalFragment.this));
         homeOtherList.setFocusable(false);
@@ -260,7 +260,7 @@ public class PersonalFragment extends BaseFragment implements IEventReceiverList
     @Override
     public void bindSuccess() {
         if (bindPresenter != null) {
-            bindPresenter.requestSettled(2);
+            bindPresenter.setStatus(2);
         }
     }
 

@@ -207,7 +207,7 @@ public class TalkTabFragment extends BaseFragment implements TalkActionListener,
         } else {
             if (NetStateReceiver.isNetworkAvailable()) {
                 talkPresenter.initialized();
-                showDefaultLoading();
+                showLoading();
             } else {
                 showNetError();
             }
@@ -328,7 +328,7 @@ public class TalkTabFragment extends BaseFragment implements TalkActionListener,
     @Override
     public void onTalkReport(int position, TalkDetailObject item) {
 
-        talkPresenter.reportTalk(item);
+        talkPresenter.loadDetail(item);
     }
 
     @Override

@@ -74,7 +74,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
         if (!CommonUtils.isFastDoubleClick())
         {
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("teahouse", teahousePresenter.getLoadedHouses());
+            bundle.putParcelableArrayList("teahouse", teahousePresenter.getItems());
             bundle.putInt("type", 0);
             readyGo(MapActivity.class, bundle);
         }
@@ -223,7 +223,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
         }
 
         teahouseAdapter.setItems(items);
-        teahouseAdapter.addItem(new TeahouseItemObject());
+        teahouseAdapter.setFooter(new TeahouseItemObject());
         teahouseAdapter.notifyDataSetChanged();
         bga.endLoadingMore();
         bga.endRefreshing();
@@ -255,7 +255,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
 
     /*-------------------------------------成为茶馆 start---------------------------------------*/
 
-    private HouseRegisterPresenter houseRegisterPresenter;
+    HouseRegisterPresenter houseRegisterPresenter;
 
     @Override
     public void loadSetted(SettledObject object) {
@@ -304,7 +304,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
 
     @Override
     public void bindSuccess() {
-        houseRegisterPresenter.loadSettled(2);
+        houseRegisterPresenter.setStatus(2);
     }
 
     @Override

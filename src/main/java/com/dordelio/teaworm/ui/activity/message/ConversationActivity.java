@@ -9,7 +9,7 @@ import com.dordelio.teaworm.RongCloudEvent;
 import com.dordelio.teaworm.RongUserInfo;
 import com.dordelio.teaworm.library.base.BaseAppManager;
 import com.dordelio.teaworm.library.eventbus.EventCenter;
-import com.dordelio.teaworm.model.impl.LoginModelImpl;
+import com.dordelio.teaworm.model.impl.LoginModel;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.utils.ToastUtils;
@@ -132,7 +132,7 @@ public class ConversationActivity extends BaseActivity {
 
     private void syncUserInfo(){
         if(RongUserInfo.getInstance() != null){
-            LoginModelImpl.getInstance().loginWithListener(new ConversationModelCallback(this));
+            LoginModel.getInstance().loginWithListener(new ConversationModelCallback(this));
         }
     }
 
@@ -148,7 +148,7 @@ public class ConversationActivity extends BaseActivity {
 
             if(conversationType.equals(Conversation.ConversationType.PRIVATE)&&RongUserInfo.getInstance()!=null){
 
-                RongUserInfo.getInstance().loadUserInfo(targetId, new ConversationTitleCallback(this));
+                RongUserInfo.getInstance().getUserInfo(targetId, new ConversationTitleCallback(this));
             }
         }
     }
