@@ -150,7 +150,7 @@ public class ChatList2Fragment extends BaseFragment implements IEventReceiverLis
                     refreshConversations();
                 }
                 break;
-            case 38:
+            case 31:
                 UserInfo userInfo = (UserInfo) eventCenter.getData();
                 // 更新对应好友的备注名
                 if (userInfo != null && presenter != null) {
