@@ -11,5 +11,5 @@ public class ApiUrls extends ApiConfig {
     public static String levelDeclareUrl = levelsDescriptionPage;//等级说明
     public static String userInfoPath = profilePath;//获取用户信息
     public static String ADD_TALK = publishTalkPath;//发表荟言
-    public static String CIRCLE_DATA = teaFriendCircleListPath;//茶友圈最新列表
+    public static String CIRCLE_DATA = talkNumberPath;//获取新荟言数量
 }
