@@ -95,7 +95,7 @@ public class UserInfoHolder extends RecyclerView.ViewHolder {
                 focusButton.setActivated(true);
                 focusButton.setText("+关注");
             }
-            focusButton.setOnClickListener(new FocusClickListener(this, listener));
+            focusButton.setOnClickListener(new UserInfoFocusClickListener(this, listener));
             if (user.getIsTalkable().equals("1")) {
                 chatButton.setEnabled(true);
             } else {

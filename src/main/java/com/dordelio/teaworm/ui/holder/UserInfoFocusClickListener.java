@@ -5,11 +5,11 @@ import android.view.View;
 import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
 import com.dordelio.teaworm.listener.UserActionListener;
 
-class FocusClickListener extends OnNoDoubleClickListener {
+class UserInfoFocusClickListener extends OnNoDoubleClickListener {
     final UserInfoHolder holder;
     final UserActionListener listener;
 
-    FocusClickListener(UserInfoHolder holder, UserActionListener listener) {
+    UserInfoFocusClickListener(UserInfoHolder holder, UserActionListener listener) {
         this.holder = holder;
         this.listener = listener;
     }
