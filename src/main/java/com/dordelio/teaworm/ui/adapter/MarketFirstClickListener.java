@@ -15,6 +15,6 @@ class MarketFirstClickListener extends OnNoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        this.adapter.itemClickListener.onItemClick(0, this.holder.imageView1);
+        this.adapter.itemClickListener.onImageClick(0, this.holder.imageView1);
     }
 }

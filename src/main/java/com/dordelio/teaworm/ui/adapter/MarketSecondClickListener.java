@@ -15,6 +15,6 @@ class MarketSecondClickListener extends OnNoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        this.adapter.itemClickListener.onItemClick(1, this.holder.imageView2);
+        this.adapter.itemClickListener.onImageClick(1, this.holder.imageView2);
     }
 }

@@ -15,6 +15,6 @@ class MarketThirdClickListener extends OnNoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View view) {
-        this.adapter.itemClickListener.onItemClick(2, this.holder.imageView3);
+        this.adapter.itemClickListener.onImageClick(2, this.holder.imageView3);
     }
 }

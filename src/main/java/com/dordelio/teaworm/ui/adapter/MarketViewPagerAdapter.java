@@ -73,8 +73,8 @@ public class MarketViewPagerAdapter extends PagerAdapter {
         imageArrays.add (holder.imageView3);
         if (itemClickListener != null) {
             holder.imageView1.setOnClickListener (new MarketFirstClickListener (this, holder));
-            holder.imageView1.setOnClickListener (new MarketSecondClickListener (this, holder));
-            holder.imageView2.setOnClickListener (new MarketThirdClickListener (this, holder));
+            holder.imageView2.setOnClickListener (new MarketSecondClickListener (this, holder));
+            holder.imageView3.setOnClickListener (new MarketThirdClickListener (this, holder));
             layout.setOnClickListener (new MarketPageClickListener (this, position, object));
         }
 

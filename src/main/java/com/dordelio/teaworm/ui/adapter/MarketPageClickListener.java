@@ -5,12 +5,12 @@ import android.view.View;
 import com.dordelio.teaworm.entity.MarketObject;
 import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
 
-class MarketItemClickListener extends OnNoDoubleClickListener {
+class MarketPageClickListener extends OnNoDoubleClickListener {
     final MarketViewPagerAdapter adapter;
     final int position;
     final MarketObject market;
 
-    MarketItemClickListener(MarketViewPagerAdapter adapter, int position, MarketObject market) {
+    MarketPageClickListener(MarketViewPagerAdapter adapter, int position, MarketObject market) {
         this.adapter = adapter;
         this.position = position;
         this.market = market;
