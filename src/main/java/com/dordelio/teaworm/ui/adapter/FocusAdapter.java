@@ -30,6 +30,15 @@ public class FocusAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, A
         this.focusListener = focusListener;
     }
 
+    public void setFocusItems(ArrayList<FocusObject> focusItems) {
+        setItems(focusItems == null ? new ArrayList<FocusObject>() : focusItems);
+    }
+
+    // 头部的推荐关注,null 时不显示头部
+    public void setRecommendItems(ArrayList<FocusRecommendObject> recommendItems) {
+        setHeader(recommendItems);
+    }
+
     @Override
     protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return new FocusViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_focus_top_view, parent, false));

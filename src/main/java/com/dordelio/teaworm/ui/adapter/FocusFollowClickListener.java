@@ -16,6 +16,6 @@ class FocusFollowClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        adapter.listener.onFollowClick(recommend.getUserId());
+        adapter.listener.onTextChanged(recommend.getUserId());
     }
 }

@@ -44,7 +44,7 @@ public class HomeAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, Ar
         this.cityName = cityName;
     }
 
-    public void setHomeItems(List<HomePageObject> list) {
+    public void checkList(List<HomePageObject> list) {
         this.homeItems = list;
         setItems(list);
     }
@@ -55,6 +55,10 @@ public class HomeAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, Ar
 
     public void setWeather(WeatherObject weather) {
         this.weather = weather;
+    }
+
+    public HomePageObject getItemAt(int position) {
+        return getItem(position);
     }
 
     @Override
@@ -110,7 +114,7 @@ public class HomeAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, Ar
     protected void bindHeaderViewHolder(RecyclerView.ViewHolder RecyclerView, int position) {
         if (RecyclerView instanceof HomeSearchHolder) {
             HomeSearchHolder holder = (HomeSearchHolder) RecyclerView;
-            holder.bindHeader(banners, tags, cityName, tagListener);
+            holder.bind(banners, tags, cityName, tagListener);
         }
     }
 

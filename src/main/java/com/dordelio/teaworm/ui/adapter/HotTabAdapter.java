@@ -37,7 +37,7 @@ public class HotTabAdapter extends BaseAdapter {
 
     }
 
-    public void setTabs(ArrayList<HotTabObject> data) {
+    public void setData(ArrayList<HotTabObject> data) {
         this.tabs = data;
     }
 

@@ -5,10 +5,10 @@ import android.view.View;
 import com.dordelio.teaworm.library.base.OnNoDoubleClickListener;
 
 class HouseImageClickListener extends OnNoDoubleClickListener {
-    final HouseImageAdapter adapter;
+    final CommentImageAdapter adapter;
     final int position;
 
-    HouseImageClickListener(HouseImageAdapter adapter, int position) {
+    HouseImageClickListener(CommentImageAdapter adapter, int position) {
         this.adapter = adapter;
         this.position = position;
     }

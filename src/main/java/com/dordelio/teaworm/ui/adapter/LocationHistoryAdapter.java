@@ -27,7 +27,7 @@ public class LocationHistoryAdapter extends BaseAdapter {
     public ArrayList<LocationHistoryObject> getLocations() {
         return locations;
     }
-    public void selectLocation(int index) {
+    public void setSelectedPosition(int index) {
         if (this.locations != null) {
             for (int i = 0; i < this.locations.size(); i++) {
                 LocationHistoryObject location = this.locations.get(i);

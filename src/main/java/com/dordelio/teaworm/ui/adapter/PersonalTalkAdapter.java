@@ -32,6 +32,11 @@ public class PersonalTalkAdapter extends HeaderFooterAdapter {
         this.talkListener = listener;
     }
 
+    // 头部的用户信息
+    public UserInfoObject getUserInfo() {
+        return (UserInfoObject) getHeader();
+    }
+
     @Override
     protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return new UserInfoHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_personal_top, parent, false));
@@ -62,7 +67,7 @@ public class PersonalTalkAdapter extends HeaderFooterAdapter {
         TalkDetailHolder talkHolder = (TalkDetailHolder) holder;
         holder.setIsRecyclable(false);
         if (talkHolder != null) {
-            talkHolder.bind(object, position, this.talkListener, this.isSelf);
+            talkHolder.bindDetail(object, position, this.talkListener, this.isSelf);
         }
     }
 

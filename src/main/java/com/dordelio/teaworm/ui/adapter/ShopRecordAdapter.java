@@ -10,6 +10,8 @@ import com.dordelio.teaworm.entity.ShopRecordObject;
 import com.dordelio.teaworm.listener.ValueChangeListener;
 import com.dordelio.teaworm.ui.holder.ShopRecordHolder;
 
+import java.util.ArrayList;
+
 public class ShopRecordAdapter extends HeaderFooterAdapter {
 
     ValueChangeListener listener;
@@ -21,6 +23,10 @@ public class ShopRecordAdapter extends HeaderFooterAdapter {
 
     public void setListener(ValueChangeListener listener) {
         this.listener = listener;
+    }
+
+    public void setData(ArrayList<ShopRecordObject> records) {
+        setItems(records);
     }
 
     @Override

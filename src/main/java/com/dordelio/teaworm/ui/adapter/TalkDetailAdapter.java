@@ -15,6 +15,8 @@ import com.dordelio.teaworm.ui.holder.TalkComViewHolder;
 import com.dordelio.teaworm.ui.holder.TalkDetailHolder2;
 import com.dordelio.teaworm.ui.holder.VisibilityViewHolder;
 
+import java.util.ArrayList;
+
 public class TalkDetailAdapter extends HeaderFooterAdapter {
 
     private ImageListener listener;
@@ -24,6 +26,19 @@ public class TalkDetailAdapter extends HeaderFooterAdapter {
     public TalkDetailAdapter(ImageListener listener, TalkCommentListener commentListener) {
         this.listener = listener;
         this.commentListener = commentListener;
+    }
+
+    public void setTalkDetail(TalkDetailObject talkDetail) {
+        setHeader(talkDetail);
+    }
+
+    public void setComments(ArrayList<TalkComObject> comments) {
+        setItems(comments);
+    }
+
+    // 没有评论时的底部空提示,null 时不显示
+    public void setEmptyComment(TalkComObject emptyComment) {
+        setFooter(emptyComment);
     }
 
     @Override

@@ -13,6 +13,8 @@ import com.dordelio.teaworm.listener.PositionClickListener;
 import com.dordelio.teaworm.ui.holder.PastCardHolder;
 import com.dordelio.teaworm.ui.holder.TeaCardHolder;
 
+import java.util.ArrayList;
+
 public class TeaCardAdapter extends HeaderFooterAdapter {
 
     private Context context;
@@ -34,6 +36,23 @@ public class TeaCardAdapter extends HeaderFooterAdapter {
 
     public void setListener(PositionClickListener listener) {
         this.listener = listener;
+    }
+
+    public void setLoadState(int state) {
+        setState(state);
+    }
+
+    // 列表底部(空提示/过期茶卡入口)
+    public void addItem(TeaCardObject footer) {
+        setFooter(footer);
+    }
+
+    public void add(TeaCardObject footer) {
+        setFooter(footer);
+    }
+
+    public void addItems(ArrayList<TeaCardObject> cards) {
+        setItems(cards);
     }
 
     @Override

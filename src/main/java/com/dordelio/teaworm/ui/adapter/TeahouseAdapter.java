@@ -32,6 +32,11 @@ public class TeahouseAdapter extends HeaderFooterAdapter {
         this.footerListener = listener;
     }
 
+    // 列表底部"我要入驻"
+    public void addItem(TeahouseItemObject footer) {
+        setFooter(footer);
+    }
+
     @Override
     public int getItemCount() {
         return (items2 == null) ? 0 : super.getItemCount();

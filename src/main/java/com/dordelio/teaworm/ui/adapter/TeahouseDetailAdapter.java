@@ -33,6 +33,15 @@ public class TeahouseDetailAdapter extends HeaderFooterAdapter<RecyclerView.View
         this.commentListener = commentListener;
     }
 
+    public void setHouseDetail(HouseDetailObject houseDetail) {
+        setHeader(houseDetail);
+    }
+
+    // 没有评论时的底部空提示,null 时不显示
+    public void setEmptyItem(HouseComObject emptyItem) {
+        setFooter(emptyItem);
+    }
+
     @Override
     protected RecyclerView.ViewHolder createHeaderViewHolder(ViewGroup parent, int viewType) {
         return new TeaHouseDetailViewHolder(LayoutInflater.from(parent.getContext()).inflate(R.layout.item_teahouse_details, parent, false));

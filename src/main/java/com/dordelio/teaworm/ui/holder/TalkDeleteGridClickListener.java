@@ -12,6 +12,6 @@ class TalkDeleteGridClickListener implements View.OnClickListener {
     }
     @Override
     public void onClick(View v) {
-        holder.listener.onDeleteClick(position);
+        holder.listener.onPositionSelected(position);
     }
 }

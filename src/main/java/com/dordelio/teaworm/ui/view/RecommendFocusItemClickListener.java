@@ -13,7 +13,7 @@ class RecommendFocusItemClickListener implements PositionListener {
 
     @Override
     public void onPositionSelected(int position) {
-        RecommendFocusObject object = recommendFocusDialog.adapter.getDataList().get(position);
+        RecommendFocusObject object = recommendFocusDialog.adapter.getItems().get(position);
         String userId = object.getUserId();
         if (object.isSelect()) {
             object.setSelect(false);

@@ -15,7 +15,7 @@ class SearchBarCancelClickListener extends OnNoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         if (searchBarView.searchBarListener != null) {
-            searchBarView.searchBarListener.onCancelClick();
+            searchBarView.searchBarListener.onCancel();
         }
     }
 }

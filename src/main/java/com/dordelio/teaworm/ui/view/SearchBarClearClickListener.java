@@ -15,7 +15,7 @@ class SearchBarClearClickListener extends OnNoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         if (searchBarView.searchBarListener != null) {
-            searchBarView.searchBarListener.onClearClick();
+            searchBarView.searchBarListener.onHide();
         }
     }
 }

@@ -15,7 +15,7 @@ class SearchBarClickListener extends OnNoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         if (searchBarView.searchBarListener != null) {
-            searchBarView.searchBarListener.onSearchBarClick();
+            searchBarView.searchBarListener.onShow();
         }
     }
 }

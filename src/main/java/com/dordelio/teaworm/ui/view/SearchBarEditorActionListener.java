@@ -16,7 +16,7 @@ class SearchBarEditorActionListener implements TextView.OnEditorActionListener {
     public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
         if (actionId == EditorInfo.IME_ACTION_SEARCH) {
             if (searchBarView.searchBarListener != null) {
-                searchBarView.searchBarListener.onSearch(searchBarView.text);
+                searchBarView.searchBarListener.onShowMessage(searchBarView.text);
             }
         }
         return false;

@@ -15,7 +15,7 @@ class SearchBarSearchClickListener extends OnNoDoubleClickListener {
     @Override
     public void onNoDoubleClick(View v) {
         if (searchBarView.searchBarListener != null) {
-            searchBarView.searchBarListener.onSearch(searchBarView.text);
+            searchBarView.searchBarListener.onShowMessage(searchBarView.text);
         }
     }
 }

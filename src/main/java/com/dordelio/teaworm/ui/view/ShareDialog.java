@@ -151,6 +151,8 @@ public class ShareDialog extends BlurDialogFragment {
     }
 
     class ShareResultListener implements PlatformActionListener {
+        final ShareDialog shareDialog = ShareDialog.this;
+
         @Override
         public void onComplete(Platform platform, int i, HashMap<String, Object> hashMap) {
             ApiClient client = new ApiClient();

@@ -32,16 +32,16 @@ public class SignInView implements IsignInView {
     private boolean isCancel;
     private SignObject signObject;
 
-    public SignInView(Context context, boolean iscancel, int width, int height) {
+    public SignInView(Context context, boolean iscancel, int width) {
         this.mContext = context;
         this.isCancel = iscancel;
-        initView(width, height);
+        initView(width);
         SignInPresenter signPresenter = new SignInPresenter(this);
         signPresenter.initialized();
-        signPresenter.loadData();
+        signPresenter.onComplete();
     }
 
-    private void initView(int width, int height) {
+    private void initView(int width) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_sign_in, null);
         dialog = new AlertDialog.Builder(mContext, R.style.dialog).create();
         dialog.show();

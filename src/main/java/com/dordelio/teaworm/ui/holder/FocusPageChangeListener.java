@@ -4,12 +4,12 @@ import android.support.v4.view.ViewPager;
 
 import java.util.ArrayList;
 
-class LoopPageChangeListener
+class FocusPageChangeListener
         implements ViewPager.OnPageChangeListener {
     final FocusViewHolder holder;
     final ArrayList items;
 
-    LoopPageChangeListener(FocusViewHolder paramFocusViewHolder, ArrayList paramArrayList) {
+    FocusPageChangeListener(FocusViewHolder paramFocusViewHolder, ArrayList paramArrayList) {
         this.holder = paramFocusViewHolder;
         this.items = paramArrayList;
     }
