@@ -19,7 +19,7 @@ class ContactClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (adapter.listener != null) {
-            adapter.listener.onContactClick(contact, position);
+            adapter.listener.onItemClick(contact, position);
         }
     }
 }

@@ -63,6 +63,11 @@ public class BannerAdView extends RelativeLayout {
         onTouchListener = new MyOnTouchListener();
     }
 
+    // 图片样式取布局里的 bannerType 属性
+    public void setAdList(ArrayList<AdObject> list) {
+        setAdList(list, mBannerType);
+    }
+
     public void setAdList(ArrayList<AdObject> list, int type) {
         arrayList = list;
         if (arrayList != null && !arrayList.isEmpty()) {
