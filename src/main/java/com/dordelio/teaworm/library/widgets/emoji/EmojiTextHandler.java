@@ -5,7 +5,9 @@ import android.text.Spannable;
 
 import com.dordelio.teaworm.library.R;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -14,7 +16,7 @@ import java.util.regex.Pattern;
  */
 public final class EmojiTextHandler {
 
-	private static final HashMap<String, Integer> EMOJIS_MAP = new HashMap<String, Integer>();
+	private static final HashMap<String, Integer> EMOJIS_MAP = new LinkedHashMap<String, Integer>();
 
 	static {
 		EMOJIS_MAP.put("[u1f603]", R.drawable.u1f603);
@@ -146,6 +148,17 @@ public final class EmojiTextHandler {
 		EMOJIS_MAP.put("[u1f3e1]",R.drawable.u1f3e1);
 		EMOJIS_MAP.put("[u1f680]",R.drawable.u1f680);
 		EMOJIS_MAP.put("[u1f434]",R.drawable.u1f434);
+	}
+
+	/**
+	 * 全部表情代码, 按面板中的顺序
+	 */
+	static ArrayList<String> emojiKeys() {
+		return new ArrayList<String>(EMOJIS_MAP.keySet());
+	}
+
+	static int emojiResource(String key) {
+		return EMOJIS_MAP.get(key);
 	}
 
 	public static boolean addEmojisChange(Context context, Spannable text, int faceBegin, String str, int size) {
