@@ -159,7 +159,7 @@ public class AddTalkActivity extends BaseActivity {
     @OnClick(R.id.imgbtn_cancel)
     protected void onCancelClick() {
         if (!CommonUtils.isFastDoubleClick()) {
-            final SelectAlertDialog dialog = new SelectAlertDialog(this);
+            final SelectAlertDialog dialog = new SelectAlertDialog(this, true);
             dialog.setCancelTxt("取消").setSelectTxt("确认").setInfoTxtString(getString(R.string.dialog_cancel_addtalk))
                     .setDialogInterface(new CancelDialogListener(this));
             dialog.show();
