@@ -72,10 +72,10 @@ public class CircleHotFragment extends BaseFragment implements IAdView, ITeahotV
         bga.endRefreshing();
         if (hotTabAdapter == null) {
             hotTabAdapter = new HotTabAdapter(getContext(), getmScreenWidth(), new HotTabItemCallback(this));
-            hotTabAdapter.setTabs(objects);
+            hotTabAdapter.setData(objects);
             tabGraid.setAdapter(hotTabAdapter);
         } else {
-            hotTabAdapter.setTabs(objects);
+            hotTabAdapter.setData(objects);
         }
         hotTabAdapter.notifyDataSetChanged();
         scrollView.scrollTo(0, 0);

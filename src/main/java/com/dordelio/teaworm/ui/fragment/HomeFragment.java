@@ -196,7 +196,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
             homeAdapter.setBanners(ads);
             homeAdapter.setBanners(ads);
             homeAdapter.setCityName(cityName);
-            homeAdapter.setHomeItems(homePages);
+            homeAdapter.checkList(homePages);
             homeAdapter.setTags(tags);
             tagAdapter.updateTags(tags);
             if (weatherObject != null) {
@@ -249,7 +249,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
         }
         bga.endLoadingMore();
         bga.endRefreshing();
-        homeAdapter.setHomeItems(homePages);
+        homeAdapter.checkList(homePages);
 
         homeAdapter.notifyDataSetChanged();
     }
