@@ -10,4 +10,7 @@ public abstract class BaseLifecycleListener implements LifecycleListener {
     @Override
     public void pause() {
     }
+    @Override
+    public void resume() {
+    }
 }

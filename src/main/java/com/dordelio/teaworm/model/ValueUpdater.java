@@ -2,13 +2,13 @@ package com.dordelio.teaworm.model;
 
 public interface ValueUpdater {
 
-	void setIntValue(String name, int value);
+	void updateTalkFlag(String name, int value);
 
-	void setStringValue(String name, String value);
+	void updateTalkType(String name, String value);
 
-	void setIntValues(String name1, int value1, int value2);
+	void updateTalkStatus(String name1, int value1, int value2);
 
-	void addIntValue(String name, int value);
+	void updateUserFlag(String name, int value);
 
-	void addStringValue(String name, String value);
+	void submitWithToken(String name, String value);
 }

@@ -8,21 +8,21 @@ import java.util.ArrayList;
 
 public interface FocusListView {
 
-    void onRefresh();
+    void loadMoreFans();
 
-    void onLoadMore();
+    void loadMoreFocus();
 
-    void onComplete();
+    void loadFocusList();
 
     void loadFocus(ArrayList<FocusObject> objects);
 
     void loadRecommend(ArrayList<FocusRecommendObject> objects);
 
-    void showEmpty();
+    void loadFansList();
 
-    void showLoading();
+    void loadMore();
 
-    void hideLoading();
+    void refresh();
 
     void loadFail(ErrorType errorType, String msg);
 }

@@ -7,13 +7,13 @@ import java.util.ArrayList;
 
 public interface TabView {
 
-    void bindTab(String tab1, String tab2, String tab3);
+    void submitServe(String tab1, String tab2, String tab3);
 
-    void loadTabs(ArrayList<TabObject> tabObjects);
+    void showTabs(ArrayList<TabObject> tabObjects);
 
-    void loadFail(ErrorType errorType, String msg);
+    void onError(ErrorType errorType, String msg);
 
-    void showEmpty();
+    void loadTeaCategory();
 
-    void hideLoading();
+    void onSuccess();
 }

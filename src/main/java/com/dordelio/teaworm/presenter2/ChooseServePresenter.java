@@ -32,32 +32,32 @@ public class ChooseServePresenter extends BasePresenter implements TabView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadTeaCategory() {
         model.loadTeaCategories();
     }
 
     @Override
-    public void loadTabs(ArrayList<TabObject> list) {
+    public void showTabs(ArrayList<TabObject> list) {
         if(view!=null){
             view.loadTeaCatagroy(list);
         }
     }
 
     @Override
-    public void bindTab(String str,String str1,String str2) {
+    public void submitServe(String str,String str1,String str2) {
         model.submitServe(str,str1,str2);
 
     }
 
     @Override
-    public void hideLoading() {
+    public void onSuccess() {
         if(view!=null){
             view.submitSuccess();
         }
     }
 
     @Override
-    public void loadFail(ApiClient.ErrorType type, String message) {
+    public void onError(ApiClient.ErrorType type, String message) {
         if(view!=null){
             view.submitFail(type,message);
         }

@@ -52,7 +52,7 @@ public class FocusPresenter extends BasePresenter implements FocusListView {
     }
 
     @Override
-    public void showEmpty() {
+    public void loadFansList() {
 
         page = 1;
         hasMore = true;
@@ -60,7 +60,7 @@ public class FocusPresenter extends BasePresenter implements FocusListView {
     }
 
     @Override
-    public void hideLoading() {
+    public void refresh() {
 
         page = 1;
         hasMore = true;
@@ -68,27 +68,27 @@ public class FocusPresenter extends BasePresenter implements FocusListView {
     }
 
     @Override
-    public void onRefresh() {
+    public void loadMoreFans() {
 
         page++;
         model.onPageSelected(pageSize, page);
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadMoreFocus() {
         page++;
         model.onScrolled(pageSize, page);
     }
 
 
     @Override
-    public void showLoading() {
+    public void loadMore() {
         page++;
         model.onPageScrolled(pageSize, page);
     }
 
     @Override
-    public void onComplete() {
+    public void loadFocusList() {
         model.onPageFinished(30, 1);
     }
 

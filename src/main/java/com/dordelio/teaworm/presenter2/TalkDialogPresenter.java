@@ -46,8 +46,8 @@ public class TalkDialogPresenter extends BasePresenter implements OrderView {
     /**
      * 趟圈操作，交给model发送请求
      */
-    public void sendTalkAction(String request, int view) {
-        model.setIntValue(request, view);
+    public void changeFocus(String request, int view) {
+        model.updateTalkFlag(request, view);
     }
 
     /**
@@ -80,7 +80,7 @@ public class TalkDialogPresenter extends BasePresenter implements OrderView {
      * 交给model发送请求，第二个参数固定为1
      */
     public void sendFocusAction(String request, int view) {
-        model.setIntValues(request,1,view);
+        model.updateTalkStatus(request,1,view);
     }
 
     /**

@@ -21,7 +21,7 @@ public class InteractionModelImpl extends BaseModel implements ValueUpdater {
 	 * 举报帖子接口
 	 */
 	@Override
-	public void setStringValue(String uid, String reason) {
+	public void updateTalkType(String uid, String reason) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("contentId", uid);
@@ -35,7 +35,7 @@ public class InteractionModelImpl extends BaseModel implements ValueUpdater {
 	}
 
 	@Override
-	public void setIntValues(String contentId, int type, int code) {
+	public void updateTalkStatus(String contentId, int type, int code) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("contentId", contentId);
@@ -53,7 +53,7 @@ public class InteractionModelImpl extends BaseModel implements ValueUpdater {
 	 * 删除我发布的帖子
 	 */
 	@Override
-	public void addStringValue(String uid, String token) {
+	public void submitWithToken(String uid, String token) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("talkId", uid);
@@ -69,7 +69,7 @@ public class InteractionModelImpl extends BaseModel implements ValueUpdater {
 	 * 关注接口
 	 */
 	@Override
-	public void setIntValue(String uid, int code) {
+	public void updateTalkFlag(String uid, int code) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("uid", uid);
@@ -86,7 +86,7 @@ public class InteractionModelImpl extends BaseModel implements ValueUpdater {
 	 * 删除我的帖子接口
 	 */
 	@Override
-	public void addIntValue(String contentId, int code) {
+	public void updateUserFlag(String contentId, int code) {
 		JSONObject json = new JSONObject();
 		try {
 			json.put("talkId", contentId);

@@ -6,9 +6,9 @@ import com.dordelio.teaworm.utils.ApiClient;
 import org.json.JSONObject;
 
 class TeaTabCallback implements RequestCallback {
-    final TeaTabModelImpl model;
+    final ChooseServeModelImpl model;
 
-    TeaTabCallback(TeaTabModelImpl model) {
+    TeaTabCallback(ChooseServeModelImpl model) {
         this.model = model;
     }
 

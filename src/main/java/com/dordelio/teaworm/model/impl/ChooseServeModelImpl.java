@@ -12,10 +12,10 @@ import java.util.ArrayList;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class TeaTabModelImpl extends BaseModel implements TeaTabModel {
+public class ChooseServeModelImpl extends BaseModel implements TeaTabModel {
     ChooseServePresenter view;
 
-    public TeaTabModelImpl(ChooseServePresenter view) {
+    public ChooseServeModelImpl(ChooseServePresenter view) {
         this.view = view;
     }
 
@@ -24,7 +24,7 @@ public class TeaTabModelImpl extends BaseModel implements TeaTabModel {
     private ArrayList<TabObject> tabs = new ArrayList<>();
 
     @Override
-    public void onStart() {
+    public void loadTeaCategories() {
         // tab ids are 1-based; id 4 is skipped
         for (int i = 1; i < teaNames.length + 1; i++) {
             if (i != 4) {
@@ -38,7 +38,7 @@ public class TeaTabModelImpl extends BaseModel implements TeaTabModel {
     }
 
     @Override
-    public void onSuccess(String tb, String freeService, String thId) {
+    public void submitServe(String tb, String freeService, String thId) {
         JSONObject param = new JSONObject();
         try {
             param.put("token", TeawormApplication.getInstance().getToken());

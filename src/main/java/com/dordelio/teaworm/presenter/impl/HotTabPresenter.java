@@ -1,4 +1,4 @@
-package com.dordelio.teaworm.presenter2;
+package com.dordelio.teaworm.presenter.impl;
 
 import com.dordelio.teaworm.entity.HotTabObject;
 import com.dordelio.teaworm.model.BaseModel;
@@ -14,11 +14,11 @@ import java.util.ArrayList;
  * 
  * 热门
  */
-public class TeaHotPresenter extends BasePresenter implements ResultView {
+public class HotTabPresenter extends BasePresenter implements ResultView {
 	private ITeahotView view;
 	private ArrayList<HotTabObject> hotTabs;
 	private TalkModelImpl2 model;
-	public TeaHotPresenter(ITeahotView view) {
+	public HotTabPresenter(ITeahotView view) {
 		super(view);
 		this.view = view;
 		model = new TalkModelImpl2(this);
@@ -30,7 +30,7 @@ public class TeaHotPresenter extends BasePresenter implements ResultView {
 		model.clearTalks();
 	}
 
-	public ArrayList<HotTabObject> getHotTabs() {
+	public ArrayList<HotTabObject> getCache() {
 		return model.loadHotTabs();
 	}
 
