@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 public interface BuyListView {
 
-    void loadItems(ArrayList<TeahouseItemObject> items);
+    void loadData(ArrayList<TeahouseItemObject> items);
 
     void loadFail(ErrorType errorType, String msg);
 
-    void setHasMore(boolean hasMore);
+    void onStateChanged(boolean hasMore);
 
-    void showFailure(ErrorType errorType, String msg);
+    void onStateError(ErrorType errorType, String msg);
 }

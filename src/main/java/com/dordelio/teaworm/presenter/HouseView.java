@@ -9,19 +9,19 @@ import java.util.ArrayList;
 
 public interface HouseView extends Presenter {
 
-    void showMessage(int likeStatus, String status);
+    void showFail(int likeStatus, String status);
 
-    void setPage(int page);
+    void showSuccess(int page);
 
-    void loadDetail(HouseDetailObject houseDetailObject);
+    void loadData(HouseDetailObject houseDetailObject);
 
-    void loadHouses(ArrayList<HouseComObject> houseComObjects, int pageSize);
+    void showComments(ArrayList<HouseComObject> houseComObjects, int pageSize);
 
     void loadFail(ErrorType errorType, String msg);
 
-    void hideLoading();
+    void collect();
 
-    void showEmpty();
+    void loadMore();
 
-    void showTip(String msg);
+    void showError(String msg);
 }

@@ -4,7 +4,7 @@ import com.dordelio.teaworm.utils.ApiClient.ErrorType;
 
 public interface LoadView {
 
-    void loadFail(ErrorType errorType, String msg);
+    void onJoinFailure(ErrorType errorType, String msg);
 
-    void hideLoading();
+    void onJoinSuccess();
 }

@@ -33,7 +33,7 @@ class FriendRemarkCallback implements RequestCallback {
 					UserRemarkObject t = talkList.get(i);
 					if (t.getIsFocusOn().equals("1")) {
 						t.setConversation(this.presenter.conversations.get(t.getFriendUserId()));
-						RongUserInfo.getInstance().cacheUserInfo(new UserInfo(t.getFriendUserId(), t.getFriendRemarkName(), Uri.parse(t.getFriendHeadImg())));
+						RongUserInfo.getInstance().refreshUserInfo(new UserInfo(t.getFriendUserId(), t.getFriendRemarkName(), Uri.parse(t.getFriendHeadImg())));
 						this.presenter.remarkList.add(t);
 					} else {
 						RongIM.getInstance().getRongIMClient()

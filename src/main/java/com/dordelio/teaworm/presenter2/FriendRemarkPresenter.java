@@ -44,7 +44,7 @@ public class FriendRemarkPresenter extends BasePresenter {
 		return remarkList;
 	}
 
-	public void loadFriendRemarks(List<Conversation> list) {
+	public void updateConversations(List<Conversation> list) {
 		if ((list != null) && (list.size() != 0)) {
 			StringBuilder friendIds = new StringBuilder();
 			int max = list.size();

@@ -45,13 +45,13 @@ public class HouseDetailPresenter extends BasePresenter implements HouseView{
     }
 
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         page++;
         model.loadPage(houseId,page, PAGE_SIZE);
     }
 
     @Override
-    public void hideLoading() {
+    public void collect() {
         if (houseDetail != null) {
             int type = houseDetail.getIsCollection() ? 0 : 1;
             model.loadComments(houseId, 2, type);
@@ -63,7 +63,7 @@ public class HouseDetailPresenter extends BasePresenter implements HouseView{
     }
 
     @Override
-    public void loadDetail(HouseDetailObject houseDetail) {
+    public void loadData(HouseDetailObject houseDetail) {
         if (view == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class HouseDetailPresenter extends BasePresenter implements HouseView{
     }
 
     @Override
-    public void loadHouses(ArrayList<HouseComObject> houses,int count) {
+    public void showComments(ArrayList<HouseComObject> houses,int count) {
         if (view != null) {
             hasMore = (houses.isEmpty() || houses.size() >= count) ? false :true;
             view.showCommentList(houses,count);
@@ -96,7 +96,7 @@ public class HouseDetailPresenter extends BasePresenter implements HouseView{
     }
 
     @Override
-    public void showTip(String msg) {
+    public void showError(String msg) {
         if (view != null) {
             if(msg.equals("无信息")){
                 hasMore = false;
@@ -106,14 +106,14 @@ public class HouseDetailPresenter extends BasePresenter implements HouseView{
     }
 
     @Override
-    public void setPage(int page) {
+    public void showSuccess(int page) {
         if (view != null) {
             view.collectSuccess(page);
         }
     }
 
     @Override
-    public void showMessage(int returnCode, String msg) {
+    public void showFail(int returnCode, String msg) {
         if (view != null) {
             view.collectFail(returnCode, msg);
         }

@@ -30,7 +30,7 @@ public class LocationPresenter extends BasePresenter {
 
     private LocationHelper.LocationCallback locateCallback = new LocationPresenterCallback(this);
 
-    private RequestCallback cityListListener = new UserInfoCallback(this);
+    private RequestCallback cityListListener = new CityListCallback(this);
 
     private TeawormApiImpl cityModel;
     LocationActivity view5;
@@ -63,7 +63,7 @@ public class LocationPresenter extends BasePresenter {
         cityModel.fetchProfile(cityListListener);
     }
 
-    private void parseCityResponse(JSONObject jsonObject) {
+    void parseCityResponse(JSONObject jsonObject) {
         try {
             int state = jsonObject.getInt("state");
             String msg = jsonObject.getString("msg");
@@ -102,7 +102,7 @@ public class LocationPresenter extends BasePresenter {
         return cityArrayList;
     }
 
-    public CityItemObject getCityAt(int position) {
+    public CityItemObject getCityItem(int position) {
         CityItemObject cityItemObject = null;
         if (position > 1) {
             cityItemObject = cities.get(position - 2);
@@ -114,11 +114,11 @@ public class LocationPresenter extends BasePresenter {
         return cities;
     }
 
-    public LocationObject getLocation() {
+    public LocationObject getSelectedLocation() {
         return location;
     }
 
-    public CityItemObject getHotCity(int position) {
+    public CityItemObject getIndexItem(int position) {
         if (hotCities == null || position >= hotCities.size()) {
             return null;
         }

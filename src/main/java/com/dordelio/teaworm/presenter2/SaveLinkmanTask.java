@@ -30,7 +30,7 @@ class SaveLinkmanTask implements Runnable {
         for (int i = 0; i < linkmen.size(); ++i) {
             LinkmanObject obj = (LinkmanObject) linkmen.get(i);
             UserInfo info = new UserInfo(obj.getUid(), obj.getNickName(), Uri.parse(obj.getHeadImg()));
-            RongUserInfo.getInstance().cacheUserInfo(info);
+            RongUserInfo.getInstance().refreshUserInfo(info);
         }
     }
 }

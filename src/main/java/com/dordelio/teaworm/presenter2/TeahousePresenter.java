@@ -68,7 +68,7 @@ public class TeahousePresenter extends BasePresenter implements BuyListView, Tea
 	}
 
 	@Override
-	public void loadItems(ArrayList<TeahouseItemObject> list) {
+	public void loadData(ArrayList<TeahouseItemObject> list) {
 		if (view != null) {
 			hasMore = (list != null && list.size() >= pageIndex * PAGE_SIZE) ? true : false;
 			view.showData(list);
@@ -86,7 +86,7 @@ public class TeahousePresenter extends BasePresenter implements BuyListView, Tea
 	}
 
 	@Override
-	public void showFailure(ErrorType type, String message) {
+	public void onStateError(ErrorType type, String message) {
 		if (type == ErrorType.STATE) { // 无数据
 			hideLoading(0);
 		} else if (type == ErrorType.NETWORK || type == ErrorType.VOLLEY) {
@@ -95,7 +95,7 @@ public class TeahousePresenter extends BasePresenter implements BuyListView, Tea
 	}
 
 	@Override
-	public void setHasMore(boolean flag) {
+	public void onStateChanged(boolean flag) {
 		LocationObject localObject = TeawormApplication.getInstance().getLocation();
 		if (flag) {
 			if (localObject == null || localObject.getCityName().contains(location.getCityName())

@@ -36,14 +36,14 @@ public class TeahouseRequestPresenter extends BasePresenter implements LoadView 
 	}
 	
 	@Override
-	public void hideLoading() {
+	public void onJoinSuccess() {
 		if (view != null) {
 			view.onSuccess(null);
 		}
 	}
 
 	@Override
-	public void loadFail(ErrorType type, String message) {
+	public void onJoinFailure(ErrorType type, String message) {
 		if (view != null) {
 			view.onFail(type, message);
 		}

@@ -32,14 +32,14 @@ class CommentPageCallback implements RequestCallback {
                 SharePrefUtil.saveString(TeawormApplication.getInstance(), PreferenceKeys.messageCommentKey, data);
             }
             model.comments.addAll(notimeMsgObjectList);
-            model.msgView.a(model.comments);
+            model.msgView.showComments(model.comments);
         } else {
-            model.msgView.a(ApiClient.ErrorType.STATE, msg);
+            model.msgView.showError(ApiClient.ErrorType.STATE, msg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        model.msgView.a(errorType, msg);
+        model.msgView.showError(errorType, msg);
     }
 }

@@ -31,14 +31,14 @@ class ReferPageCallback implements RequestCallback {
                 SharePrefUtil.saveString(TeawormApplication.getInstance(), PreferenceKeys.messageReferKey, data);
             }
             model.refers.addAll(referObjectList);
-            model.msgView.a(model.refers);
+            model.msgView.showRefers(model.refers);
         } else {
-            model.msgView.a(ApiClient.ErrorType.STATE, msg);
+            model.msgView.showError(ApiClient.ErrorType.STATE, msg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        model.msgView.a(errorType, msg);
+        model.msgView.showError(errorType, msg);
     }
 }
