@@ -1,6 +1,6 @@
 package com.dordelio.teaworm.model;
 
 public interface NotifyListener {
-	void onNotify(String type, String id);
-	void onNotifyDetail(String type, String id, String whole);
+	void submitBasicCertification(String type, String id);
+	void submitCertification(String type, String id, String whole);
 }

@@ -6,7 +6,7 @@ import java.util.ArrayList;
 
 public interface TalkCommentModel {
 	ArrayList<TalkComObject> getComments();
-	void loadComments(String id);
+	void loadDetail(String id);
 	int getCommentPosition(String id);
 	void setCommentState(String id, int zan, int osc);
 	void setCommentPraise(String id, int count);

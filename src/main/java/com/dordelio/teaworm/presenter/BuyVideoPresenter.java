@@ -48,7 +48,7 @@ public class BuyVideoPresenter extends BasePresenter implements ShopRecordCallba
     }
 
     @Override
-    public void buyVideo(String userId, String productId, String price, String mobile) {
+    public void confirmPay(String userId, String productId, String price, String mobile) {
         model.onLoginResult(userId, productId, price, mobile);
     }
 

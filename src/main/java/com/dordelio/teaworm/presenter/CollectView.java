@@ -9,14 +9,14 @@ public interface CollectView {
 
     void showFailure(ErrorType errorType, String msg);
 
-    void showCount(int count);
+    void onCancelled(int count);
 
-    void setCollected(String collectId, int status);
+    void deleteCollect(String collectId, int status);
 
     void loadCollects(ArrayList<CollectObject> collects);
 
     void loadFail(ErrorType errorType, String msg);
 
-    void showEmpty();
+    void loadMore();
 
 }

@@ -2,6 +2,6 @@ package com.dordelio.teaworm.presenter;
 
 public interface CompletableListView {
 
-    void onComplete();
+    void signIn();
 
 }

@@ -5,7 +5,7 @@ import com.dordelio.teaworm.utils.ApiClient.ErrorType;
 
 public interface SettledView {
 
-    void setStatus(int status);
+    void requestSettled(int status);
 
     void showEmpty();
 

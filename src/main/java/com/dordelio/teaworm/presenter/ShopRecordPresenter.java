@@ -36,12 +36,12 @@ public class ShopRecordPresenter extends BasePresenter implements ShopRecordList
         model.loadPage(pageSize, page);
     }
 
-    public boolean getHasMore() {
+    public boolean hasMore() {
         return this.hasMore;
     }
 
     @Override
-    public void loadNextPage() {
+    public void loadMore() {
         page++;
         model.loadPage(pageSize, page);
     }

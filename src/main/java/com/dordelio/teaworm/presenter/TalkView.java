@@ -14,17 +14,17 @@ public interface TalkView {
 
     void loadDetail(TalkDetailObject talk);
 
-    void showDetail(TalkDetailObject talkDetailObject);
+    void praiseTalk(TalkDetailObject talkDetailObject);
 
-    void showReply(String likeStatus);
+    void deleteComment(String likeStatus);
 
-    void showDeleted(String msg);
+    void removeComment(String msg);
 
     void loadComments(ArrayList<TalkComObject> comments);
 
     void loadFail(ErrorType errorType, String msg);
 
-    void showEmpty();
+    void loadMore();
 
     void showTip(String msg);
 

@@ -28,7 +28,7 @@ public class BindStatePresenter extends BasePresenter implements BindView {
 
     @Override
     public void initialized() {
-        model.queryBindState();
+        model.onReload();
     }
 
     @Override

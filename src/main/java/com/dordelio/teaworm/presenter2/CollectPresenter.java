@@ -18,7 +18,7 @@ public class CollectPresenter extends BasePresenter implements CollectView ,Pres
     private int pageSize = 20;
     private boolean hasMore = true;
 
-    public boolean getHasMore() {
+    public boolean isHasMore() {
         return hasMore;
     }
 
@@ -49,18 +49,18 @@ public class CollectPresenter extends BasePresenter implements CollectView ,Pres
      * 调用Model 拿取数据
      */
     @Override
-    public void showEmpty() {
+    public void loadMore() {
         page++;
         model.loadPage(pageSize,page);
     }
 
     @Override
-    public void setCollected(String collectId, int page) {
+    public void deleteCollect(String collectId, int page) {
         model.loadPageFor(collectId,page);
     }
 
     @Override
-    public void showCount(int type) {
+    public void onCancelled(int type) {
         if(view!=null){
             view.onSuccess(type);
         }

@@ -35,7 +35,7 @@ public class HouseRegisterPresenter extends BasePresenter implements SettledView
     }
 
     @Override
-    public void setStatus(int isSucc) {
+    public void requestSettled(int isSucc) {
         model.onSelect(isSucc);
     }
 

@@ -27,12 +27,12 @@ public class OfficialCerPresenter extends BasePresenter implements InputView {
     }
 
     @Override
-    public void showInputDetail(String name, String number, String address) {
+    public void submitCertification(String name, String number, String address) {
         model.submitCertification(name, number, address);
     }
 
     @Override
-    public void showInput(String name, String address) {
+    public void submitCertification(String name, String address) {
         model.submitBasicCertification(name, address);
     }
 

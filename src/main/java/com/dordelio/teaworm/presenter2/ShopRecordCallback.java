@@ -7,11 +7,11 @@ public interface ShopRecordCallback {
 
     void onRecordLoaded(ShopRecordObject obj);
 
-    void onRecordFail(ApiClient.ErrorType errorType, String msg);
+    void loadFail(ApiClient.ErrorType errorType, String msg);
 
-    void onRecordDeleted(final String msg);
+    void loadVideo(final String msg);
 
-    void onRecordAdded(final String msg, final String msgBgImage, final String amountTotal, final String schoolId);
+    void confirmPay(final String msg, final String msgBgImage, final String amountTotal, final String schoolId);
 
-    void onRecordRemoved(final String msg);
+    void onVideoLoaded(final String msg);
 }

@@ -7,9 +7,9 @@ import java.util.ArrayList;
 
 public interface ShopRecordListCallback {
 
-    void onListFail(ApiClient.ErrorType errorType, String msg);
+    void loadFail(ApiClient.ErrorType errorType, String msg);
 
-    void onListLoaded(ArrayList<ShopRecordObject> list);
+    void onRecordsLoaded(ArrayList<ShopRecordObject> list);
 
-    void onListEmpty();
+    void loadMore();
 }

@@ -25,7 +25,7 @@ public class SignInPresenter extends BasePresenter implements DetailView, Comple
     }
 
     @Override
-    public void onComplete() {
+    public void signIn() {
         model.start();
     }
 

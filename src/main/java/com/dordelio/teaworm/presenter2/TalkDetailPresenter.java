@@ -30,7 +30,7 @@ public class TalkDetailPresenter extends BasePresenter implements TalkView {
 
 	}
 
-	public boolean isHasMore() {
+	public boolean hasMore() {
 		return hasMore;
 	}
 
@@ -38,11 +38,11 @@ public class TalkDetailPresenter extends BasePresenter implements TalkView {
 	public void initialized() {
 		pageIndex = 1;
 		hasMore = true;
-		model.loadComments(talkId);
+		model.loadDetail(talkId);
 	}
 
 	@Override
-	public void showEmpty() {
+	public void loadMore() {
 		pageIndex++;
 		model.setCommentState(talkId, pageIndex, PAGE_SIZE);
 	}
@@ -111,17 +111,17 @@ public class TalkDetailPresenter extends BasePresenter implements TalkView {
 	}
 
 	@Override
-	public void showReply(String talkId) {
-		model.sendReply(talkId);
+	public void deleteComment(String talkId) {
+		model.deleteComment(talkId);
 	}
 
 	@Override
-	public void showDeleted(String commentId) {
+	public void removeComment(String commentId) {
 		model.getCommentPosition(commentId);
 	}
 
 	@Override
-	public void showDetail(TalkDetailObject object) { // 点赞
+	public void praiseTalk(TalkDetailObject object) { // 点赞
 		boolean isPoise = object.getIsPraise();
 		int poise = isPoise ? 0 : 1;
 		model.setCommentPraise(object.getTalkId(), poise);

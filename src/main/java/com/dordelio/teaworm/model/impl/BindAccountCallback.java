@@ -18,7 +18,7 @@ class BindAccountCallback implements RequestCallback {
     @Override
     public void onResult(int state, String message, String dataString, JSONObject dataJson) {
         if (state == 1) {
-            model.bindView.showResult(message, type);
+            model.bindView.setAmount(message, type);
         } else {
             model.bindView.loadFail(ApiClient.ErrorType.STATE, message);
         }

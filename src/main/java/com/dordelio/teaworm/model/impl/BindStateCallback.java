@@ -18,12 +18,12 @@ class BindStateCallback implements RequestCallback {
     public void onResult(int state, String msg, String data, JSONObject json) {
         if (state == 1) {
             BindStateObject state1 = GsonTools.changeGsonToBean(data, BindStateObject.class);
-            model.view.onBindState(state1);
-        } else model.view.onError(ApiClient.ErrorType.STATE, msg);
+            model.view.loadBindState(state1);
+        } else model.view.loadFail(ApiClient.ErrorType.STATE, msg);
     }
 
     @Override
     public void onError(ApiClient.ErrorType error, String msg) {
-        model.view.onError(error, msg);
+        model.view.loadFail(error, msg);
     }
 }

@@ -18,7 +18,7 @@ public class CompanyModelImpl extends BaseModel implements NotifyListener {
     }
 
     @Override
-    public void onNotifyDetail(String companyName, String tel, String imgUrl) {
+    public void submitCertification(String companyName, String tel, String imgUrl) {
         JSONObject param = new JSONObject();
         try {
             param.put("token", TeawormApplication.getInstance().getToken());
@@ -33,7 +33,7 @@ public class CompanyModelImpl extends BaseModel implements NotifyListener {
     }
 
     @Override
-    public void onNotify(String imgUrl, String thId) {
+    public void submitBasicCertification(String imgUrl, String thId) {
         JSONObject param = new JSONObject();
         try {
             param.put("token", TeawormApplication.getInstance().getToken());

@@ -16,14 +16,14 @@ class LicenseCallback implements RequestCallback {
     @Override
     public void onResult(int returnState, String returnMsg, String data, JSONObject json) {
         if (returnState == 1) {
-            model.companyView.b();
+            model.companyView.hideLoading();
         } else {
-            model.companyView.a(ApiClient.ErrorType.STATE, returnMsg);
+            model.companyView.loadFail(ApiClient.ErrorType.STATE, returnMsg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        model.companyView.a(errorType, msg);
+        model.companyView.loadFail(errorType, msg);
     }
 }

@@ -26,12 +26,12 @@ class LinkmanListCallback implements RequestCallback {
             model.linkmen = (ArrayList<LinkmanObject>) GsonTools.changeGsonToList(data, LinkmanObject.class);
             model.linkmanView.setLinkmen(model.linkmen);
         } else {
-            model.linkmanView.a(ApiClient.ErrorType.STATE, msg);
+            model.linkmanView.showLoadError(ApiClient.ErrorType.STATE, msg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        model.linkmanView.a(errorType, msg);
+        model.linkmanView.showLoadError(errorType, msg);
     }
 }

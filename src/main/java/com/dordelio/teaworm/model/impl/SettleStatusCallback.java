@@ -15,9 +15,9 @@ class SettleStatusCallback implements RequestCallback{
     @Override
     public void onResult(int state, String msg, String data, JSONObject jo) {
         if(data.equals("1")){
-            owner.view.showSuccess();
+            owner.view.showEmpty();
         }else{
-            owner.view.showFailure();
+            owner.view.hideLoading();
         }
 
     }

@@ -22,7 +22,7 @@ class SignCallback implements RequestCallback {
         if (type == 1) {
             SharePrefUtil.saveString(TeawormApplication.getInstance(), PreferenceKeys.signInViewKey, data);
             SignObject signInfo = GsonTools.changeGsonToBean(data, SignObject.class);
-            model.view.loadSignInfo(signInfo);
+            model.view.loadData(signInfo);
         } else {
             model.view.loadFail(ApiClient.ErrorType.STATE, msg);
         }

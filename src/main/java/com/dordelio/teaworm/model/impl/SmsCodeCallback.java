@@ -16,7 +16,7 @@ class SmsCodeCallback implements RequestCallback {
     @Override
     public void onResult(int state, String message, String data, JSONObject dataJson) {
         if (state == 1){
-            model.smsView.showCodeSent(message);
+            model.smsView.showSuggestions(message);
         }else {
             model.smsView.loadFail(ApiClient.ErrorType.STATE, message);
         }

@@ -27,14 +27,14 @@ class SystemInfoCallback implements RequestCallback {
                 model.systemInfos.clear();
             }
             model.systemInfos.addAll(infos);
-            model.systemInfoView.a(model.systemInfos);
+            model.systemInfoView.loadMessages(model.systemInfos);
         } else {
-            model.systemInfoView.a(ApiClient.ErrorType.STATE, msg);
+            model.systemInfoView.loadFail(ApiClient.ErrorType.STATE, msg);
         }
     }
 
     @Override
     public void onError(ApiClient.ErrorType errorType, String msg) {
-        model.systemInfoView.a(errorType, msg);
+        model.systemInfoView.loadFail(errorType, msg);
     }
 }

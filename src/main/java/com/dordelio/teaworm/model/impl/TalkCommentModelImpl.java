@@ -38,7 +38,7 @@ public class TalkCommentModelImpl extends BaseModel implements TalkCommentModel 
     }
 
     @Override
-    public void deleteComment(String commId) {
+    public void loadDetail(String commId) {
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.put("token", TeawormApplication.getInstance().getToken());
@@ -78,7 +78,7 @@ public class TalkCommentModelImpl extends BaseModel implements TalkCommentModel 
     }
 
     @Override
-    public void loadComments(String commId) {
+    public void deleteComment(String commId) {
         JSONObject requestJson = new JSONObject();
         try {
             requestJson.put("commId", commId);
