@@ -4,7 +4,7 @@ public interface ActionView {
 
     void showMessage(String msg);
 
-    void showMessageResource(int resourceId);
+    void deleteHistory(int resourceId);
 
     void showSuccess();
 

@@ -2,7 +2,7 @@ package com.dordelio.teaworm.presenter;
 
 public interface CounterView {
 
-    void showContent();
+    void loadMore();
 
     void showError();
 

@@ -2,9 +2,9 @@ package com.dordelio.teaworm.presenter;
 
 public interface MessageView {
 
-    void showError(String msg);
+    void onAttentionAction(String msg);
 
-    void showMessage(String msg);
+    void onTagAction(String msg);
 
     void showMessageDetail(String title, String message);
 

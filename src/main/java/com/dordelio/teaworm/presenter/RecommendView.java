@@ -9,9 +9,9 @@ public interface RecommendView {
 
     void loadRecommends(ArrayList<RecommendFocusObject> recommendFocusObjects);
 
-    void showTip(String tip);
+    void addFocus(String tip);
 
-    void hideLoading();
+    void loadMore();
 
     void loadFail(ErrorType errorType, String msg);
 

@@ -8,5 +8,5 @@ public interface ShareView {
 
     void showLink(String link);
 
-    void shareContent(String image, String title, String content);
+    void collect(String image, String title, String content);
 }

@@ -2,7 +2,7 @@ package com.dordelio.teaworm.presenter;
 
 public interface SwitchView {
 
-    void setSwitch(String name, boolean switchOn);
+    void loadComments(String name, boolean switchOn);
 
-    void showOn(String name);
+    void deleteComment(String name);
 }

@@ -4,10 +4,10 @@ import com.dordelio.teaworm.entity.TalkDetailObject;
 
 public interface TalkDetailView {
 
-    void loadDetail(TalkDetailObject talkDetail);
+    void reportTalk(TalkDetailObject talkDetail);
 
     void showReply(String likeStatus);
 
-    void showEmpty();
+    void loadMoreTalks();
 
 }

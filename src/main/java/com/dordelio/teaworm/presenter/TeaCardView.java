@@ -7,11 +7,11 @@ import java.util.ArrayList;
 
 public interface TeaCardView {
 
-    void showCardCount(int count);
+    void loadPage(int count);
 
     void loadCards(ArrayList<TeaCardObject> cards);
 
     void loadFail(ErrorType errorType, String msg);
 
-    void refreshComplete();
+    void requestCards();
 }

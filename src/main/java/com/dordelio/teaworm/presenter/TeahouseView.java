@@ -8,7 +8,7 @@ public interface TeahouseView {
 
     TeahouseItemObject getItem(int position);
 
-    ArrayList<TeahouseItemObject> getItems();
+    ArrayList<TeahouseItemObject> getLoadedHouses();
 
     void showEmpty();
 }

@@ -2,5 +2,5 @@ package com.dordelio.teaworm.presenter;
 
 public interface ToggleView {
 
-    void setToggle(String name, boolean toggleOn);
+    void loadData(String name, boolean toggleOn);
 }

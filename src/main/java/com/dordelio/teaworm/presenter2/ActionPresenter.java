@@ -25,7 +25,7 @@ public class ActionPresenter extends BasePresenter implements ShareView {
 
 
     @Override
-    public void shareContent(String contentId,String contentTitle,String content) {
+    public void collect(String contentId,String contentTitle,String content) {
         model.addContent(contentId,contentTitle,content);
     }
 

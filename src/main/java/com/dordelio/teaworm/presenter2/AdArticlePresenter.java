@@ -33,12 +33,12 @@ public class AdArticlePresenter extends BasePresenter implements MessageView{
     }
 
     @Override
-    public void showMessage(String forwardId) {
+    public void onTagAction(String forwardId) {
         model.onShare(forwardId);
     }
 
     @Override
-    public void showError(String messageId) {
+    public void onAttentionAction(String messageId) {
         model.onCancel(messageId);
     }
 }

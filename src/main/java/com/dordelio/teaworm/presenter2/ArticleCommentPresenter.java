@@ -16,7 +16,7 @@ public class ArticleCommentPresenter extends BasePresenter implements SwitchView
     private int page = 1;
     private boolean hasMore = true;
 
-    public boolean getHasMore() {
+    public boolean isHasMore() {
         return hasMore;
     }
 
@@ -34,7 +34,7 @@ public class ArticleCommentPresenter extends BasePresenter implements SwitchView
     }
 
     @Override
-    public void setSwitch(String maxId, boolean refresh) {
+    public void loadComments(String maxId, boolean refresh) {
         if(!refresh){
             page = 1;
         }else {
@@ -44,7 +44,7 @@ public class ArticleCommentPresenter extends BasePresenter implements SwitchView
     }
 
     @Override
-    public void showOn(String messageId) {
+    public void deleteComment(String messageId) {
         model.onSearch(messageId);
     }
 

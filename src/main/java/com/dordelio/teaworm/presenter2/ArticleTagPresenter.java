@@ -21,7 +21,7 @@ public class ArticleTagPresenter extends BasePresenter implements ToggleView {
         model = new ArticleTagModelImpl(view,this);
     }
 
-    public boolean getHasMore() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -36,7 +36,7 @@ public class ArticleTagPresenter extends BasePresenter implements ToggleView {
     }
 
     @Override
-    public void setToggle(String sendId, boolean load) {
+    public void loadData(String sendId, boolean load) {
        if(!load){
            page = 1;
        }else {

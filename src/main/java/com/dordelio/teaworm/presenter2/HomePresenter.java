@@ -96,6 +96,14 @@ public class HomePresenter extends BasePresenter implements CounterView {
         return model.getWeather();
     }
 
+    /**
+     * 缓存的天气所在的城市
+     */
+    public String getWeatherText() {
+        WeatherObject weather = model.getWeather();
+        return weather == null ? null : weather.getCity();
+    }
+
     public String getHotKey() {
         return model.getHotKey();
     }
@@ -108,7 +116,7 @@ public class HomePresenter extends BasePresenter implements CounterView {
     }
 
     @Override
-    public void showContent() {
+    public void loadMore() {
         page++;
         model.onUpdate(page, PAGE_SIZE);
 

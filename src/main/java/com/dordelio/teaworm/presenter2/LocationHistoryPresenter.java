@@ -40,7 +40,7 @@ public class LocationHistoryPresenter implements ActionView, Presenter {
     }
 
     @Override
-    public void showMessageResource(int resId) {
+    public void deleteHistory(int resId) {
         if (historyList != null && historyList.size() > 0) {
             if(resId < historyList.size()){
                 historyList.remove(resId);

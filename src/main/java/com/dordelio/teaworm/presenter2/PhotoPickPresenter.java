@@ -41,14 +41,17 @@ public class PhotoPickPresenter implements Presenter {
     @Override
     public void initialized() {
         loadAlbums();
-        loadPhotos();
+        loadAllPhotos();
     }
 
     public File getPhotoFile() {
         return photoFile;
     }
 
-    public void takePhoto() {
+    /**
+     * 拍照(相册格子里的相机)
+     */
+    public void toggleAlbumList() {
         if (!FileUtil.GetSDState())
             return;
         photoFile = FileUtil.createPhotoFile(context);
@@ -66,7 +69,7 @@ public class PhotoPickPresenter implements Presenter {
         }
     }
 
-    public void loadAlbum(AlbumObject album) {
+    public void loadAlbumPhotos(AlbumObject album) {
         Thread thread = new AlbumPhotosThread(this, album);
         thread.start();
     }
@@ -76,7 +79,7 @@ public class PhotoPickPresenter implements Presenter {
         thread.start();
     }
 
-    public void loadPhotos() {
+    public void loadAllPhotos() {
         Thread thread = new CachedPhotosThread(this);
         thread.start();
     }

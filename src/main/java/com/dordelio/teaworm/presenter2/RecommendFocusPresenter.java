@@ -54,12 +54,12 @@ public class RecommendFocusPresenter extends BasePresenter implements RecommendV
     }
 
     @Override
-    public void showTip(String targetUserId) {
+    public void addFocus(String targetUserId) {
         model.onVoteFor(targetUserId);
     }
 
     @Override
-    public void hideLoading() {
+    public void loadMore() {
         page++;
         model.onVote(page, PAGE_SIZE);
     }

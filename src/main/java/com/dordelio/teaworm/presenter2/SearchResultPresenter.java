@@ -25,7 +25,7 @@ public class SearchResultPresenter extends BasePresenter implements CountView {
     }
 
     @Override
-    public void setCount(String keyWord, int tab) {
+    public void loadResult(String keyWord, int tab) {
         if (tab == 2 || tab == 1 || tab == 3 || tab == 4) {
             page = 1;
             model.onApplyWith(keyWord, tab, page, PAGE_SIZE);
@@ -36,7 +36,7 @@ public class SearchResultPresenter extends BasePresenter implements CountView {
     }
 
     @Override
-    public void setCountWithState(String keyWord, int tab, boolean shouldCount) {
+    public void loadResult(String keyWord, int tab, boolean shouldCount) {
         if (tab == 2 || tab == 1 || tab == 3 || tab == 4) {
             if (shouldCount) {
                 page++;

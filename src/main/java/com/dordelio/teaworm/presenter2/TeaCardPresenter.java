@@ -27,7 +27,7 @@ public class TeaCardPresenter extends BasePresenter implements TeaCardView {
 		model = new TeaCardModel(this);
 	}
 
-	public boolean isHasMore() {
+	public boolean hasMore() {
 		return hasMore;
 	}
 
@@ -42,12 +42,14 @@ public class TeaCardPresenter extends BasePresenter implements TeaCardView {
 	}
 
 	@Override
-	public void refreshComplete() {
+	public void requestCards() {
+		pageIndex = 1;
+		hasMore = true;
 		model.notifyCounts(0, pageIndex, pageSize);
 	}
 
 	@Override
-	public void showCardCount(int count) {
+	public void loadPage(int count) {
 		pageIndex++;
 		model.notifyCounts(count, pageIndex, pageSize);
 	}

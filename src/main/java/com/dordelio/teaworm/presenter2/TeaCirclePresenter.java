@@ -32,7 +32,7 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 		this(view, type, null, null);
 	}
 
-	public boolean isHasMore() {
+	public boolean hasMoreTalks() {
 		return hasMore;
 	}
 
@@ -77,14 +77,14 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 	}
 
 	@Override
-	public void loadDetail(TalkDetailObject object) {
-		boolean isPoise = object.getIsPraise();
-		int poise = isPoise ? 0 : 1;
+	public void reportTalk(TalkDetailObject object) {
+		// 点赞状态已在列表中切换
+		int poise = object.getIsPraise() ? 1 : 0;
 		model.setTalkPraise(object.getTalkId(), poise);
 	}
 
 	@Override
-	public void showEmpty() {
+	public void loadMoreTalks() {
 		pageIndex++;
 		if (feedType == 0) {
 			model.setTalkState(userId, PAGE_SIZE, pageIndex);

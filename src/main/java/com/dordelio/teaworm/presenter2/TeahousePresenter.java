@@ -132,7 +132,7 @@ public class TeahousePresenter extends BasePresenter implements BuyListView, Tea
 	}
 
 	@Override
-	public ArrayList<TeahouseItemObject> getItems() {
+	public ArrayList<TeahouseItemObject> getLoadedHouses() {
 
 		return model.getNearbyItems();
 	}

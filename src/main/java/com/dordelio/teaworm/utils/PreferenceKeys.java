@@ -30,6 +30,8 @@ public class PreferenceKeys {
     public static final String msgTipInfoKey = "msg_tip_info";
     public static final String prevSignTimeKey = "prev_sign_time";
     public static final String searchHotKey = "search_hot";
+    public static final String sendCommentQueueKey = "send_comment_queue";
+    public static final String sendTalkQueueKey = "send_talk_queue";
     public static final String signInViewKey = "sign_in_view";
     public static final String teaHouseListKey = "tea_house_list";
     public static final String urlTestKey = "url_test";

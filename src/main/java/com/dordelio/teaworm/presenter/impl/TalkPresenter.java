@@ -38,7 +38,7 @@ public class TalkPresenter implements Presenter {
     }
 
     public void praise(TalkDetailObject talk) {
-        presenter.loadDetail(talk);
+        presenter.reportTalk(talk);
     }
 
     public void removeTalk(String talkId) {
