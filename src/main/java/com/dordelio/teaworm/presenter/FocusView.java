@@ -9,11 +9,11 @@ import java.util.ArrayList;
 
 public interface FocusView extends Presenter {
 
-    void onRefresh();
+    void loadHot();
 
-    void onLoadMore();
+    void loadFocus();
 
-    void onReset();
+    void loadMore();
 
     void loadDetail(TalkDetailObject detail);
 
@@ -23,13 +23,13 @@ public interface FocusView extends Presenter {
 
     void showError(String msg);
 
-    void hideLoading();
+    void loadNews();
 
-    boolean isEmpty();
+    boolean hasMore();
 
     ArrayList<HotTabObject> getHotTabs();
 
     ArrayList<TalkDetailObject> getTalkDetails();
 
-    void showTip(String msg);
+    void loadByTag(String msg);
 }

@@ -70,7 +70,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityListen
     }
 
     @Override
-    public boolean isEmpty() {
+    public boolean hasMore() {
         return hasMore;
     }
 
@@ -85,7 +85,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityListen
     }
 
     @Override
-    public void hideLoading() {
+    public void loadNews() {
         tabType = 0;
          page = 1;
          hasMore = true;
@@ -93,7 +93,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityListen
     }
 
     @Override
-    public void onRefresh() {
+    public void loadHot() {
         tabType = 1;
         page = 1;
         hasMore = true;
@@ -101,7 +101,7 @@ public class CommunityPresenter extends BasePresenter implements CommunityListen
     }
 
     @Override
-    public void onLoadMore() {
+    public void loadFocus() {
         tabType = 2;
         page = 1;
         hasMore = true;
@@ -109,13 +109,13 @@ public class CommunityPresenter extends BasePresenter implements CommunityListen
     }
 
     @Override
-    public void onReset() {
+    public void loadMore() {
         page++;
         loadCurrentTab();
     }
 
     @Override
-    public void showTip(String tip) {
+    public void loadByTag(String tip) {
         tabType = 3;
         page = 1;
          keyword = tip;
