@@ -111,8 +111,8 @@ public class TalkDetailPresenter extends BasePresenter implements TalkView {
 	}
 
 	@Override
-	public void deleteComment(String talkId) {
-		model.deleteComment(talkId);
+	public void deleteComment(String commentId) {
+		model.deleteComment(commentId);
 	}
 
 	@Override
