@@ -39,6 +39,7 @@ public class NearbyPresenter extends BasePresenter implements BuyListView, Teaho
     boolean locationReady = false;
     private CityItemObject city;
     private int pageIndex = 1;
+    private boolean hasMore = true;
 
     public NearbyPresenter(NearbyView view, Context context) {
         super(view);
@@ -152,6 +153,7 @@ public class NearbyPresenter extends BasePresenter implements BuyListView, Teaho
 
     @Override
     public void loadData(ArrayList<TeahouseItemObject> items) {
+        hasMore = items != null && items.size() >= PAGE_SIZE;
         if (nearbyView != null) {
             nearbyView.showTeaHouseData(items);
         }
@@ -186,6 +188,10 @@ public class NearbyPresenter extends BasePresenter implements BuyListView, Teaho
     @Override
     public ArrayList<TeahouseItemObject> getItems() {
         return houseModel.getNearbyItems();
+    }
+
+    public boolean hasMore() {
+        return hasMore;
     }
 
     /**

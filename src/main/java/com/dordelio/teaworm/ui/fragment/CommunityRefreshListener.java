@@ -27,13 +27,13 @@ class CommunityRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
             String tagId = fragment.tabList.get(fragment.loadedTab)
                     .getTagId();
             if (tagId.equals("newsId")) {
-                fragment.talkPresenter.hideLoading();
+                fragment.talkPresenter.loadNews();
             } else if (tagId.equals("hotId")) {
-                fragment.talkPresenter.onRefresh();
+                fragment.talkPresenter.loadHot();
             } else if (tagId.equals("focusId")) {
-                fragment.talkPresenter.onLoadMore();
+                fragment.talkPresenter.loadFocus();
             } else {
-                fragment.talkPresenter.showTip(tagId);
+                fragment.talkPresenter.loadByTag(tagId);
             }
         } else {
             Logger.i("社区-刷新-3");
@@ -45,8 +45,8 @@ class CommunityRefreshListener implements BGARefreshLayout.BGARefreshLayoutDeleg
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        if (fragment.talkPresenter.isEmpty()) {
-            fragment.talkPresenter.onReset();
+        if (fragment.talkPresenter.hasMore()) {
+            fragment.talkPresenter.loadMore();
         } else {
             fragment.mBga.forbidLoadMore();
         }

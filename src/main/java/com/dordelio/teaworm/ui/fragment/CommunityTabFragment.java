@@ -222,13 +222,13 @@ public class CommunityTabFragment extends BaseFragment implements TalkActionList
             requestedTab = newtabindex;
             String tagId = newTab.getTagId();
             if (tagId.equals(newsTagId)) {
-                talkPresenter.hideLoading();
+                talkPresenter.loadNews();
             } else if (tagId.equals(hotTagId)) {
-                talkPresenter.onRefresh();
+                talkPresenter.loadHot();
             } else if (tagId.equals(focusTagId)) {
-                talkPresenter.onLoadMore();
+                talkPresenter.loadFocus();
             } else {
-                talkPresenter.showTip(tagId);
+                talkPresenter.loadByTag(tagId);
             }
             if (talkAdapter.getItemCount() > 0) {
                 View topView = mRecyclerView.getChildAt(0);

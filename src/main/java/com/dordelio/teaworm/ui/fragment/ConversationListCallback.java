@@ -45,7 +45,7 @@ class ConversationListCallback extends RongIMClient.ResultCallback {
                 chatListFragment.bgaLayout.endRefreshing();
             } else {
                 Logger.e("消息列表_" + list.size());
-                chatListFragment.presenter.loadFriendRemarks(list);
+                chatListFragment.presenter.updateConversations(list);
             }
         } else {
             Logger.e("消息列表_为空");

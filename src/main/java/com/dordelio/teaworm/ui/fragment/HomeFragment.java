@@ -384,7 +384,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
 
     @Override
     public void bindSuccess() {
-        bindPresenter.setStatus(2);
+        bindPresenter.requestSettled(2);
     }
 
     @Override

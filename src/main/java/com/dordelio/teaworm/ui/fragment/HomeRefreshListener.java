@@ -23,7 +23,7 @@ class HomeRefreshListener implements BGARefreshLayout.BGARefreshLayoutDelegate {
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (fragment.homePresenter.hasMore()) {
-            fragment.homePresenter.showContent();
+            fragment.homePresenter.loadMore();
         } else {
             fragment.bga.forbidLoadMore();
         }

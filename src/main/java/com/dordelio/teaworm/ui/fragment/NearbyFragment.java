@@ -355,7 +355,7 @@ public class NearbyFragment extends BaseFragment implements IEventReceiverListen
 
     @Override
     public void bindSuccess() {
-        bindPresenter.setStatus(2);
+        bindPresenter.requestSettled(2);
     }
 
     @Override

@@ -18,7 +18,7 @@ class NearbyRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegate
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
         if (fragment.nearbyPresenter.hasMore()) {
-            fragment.nearbyPresenter.loadMore();
+            fragment.nearbyPresenter.showEmpty();
         } else {
             fragment.mBga.forbidLoadMore();
         }

@@ -260,7 +260,7 @@ public class PersonalFragment extends BaseFragment implements IEventReceiverList
     @Override
     public void bindSuccess() {
         if (bindPresenter != null) {
-            bindPresenter.setStatus(2);
+            bindPresenter.requestSettled(2);
         }
     }
 

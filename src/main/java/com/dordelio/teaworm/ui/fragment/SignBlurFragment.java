@@ -72,7 +72,7 @@ public class SignBlurFragment extends BlurDialogFragment implements IsignInView 
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         signPresenter.initialized();
-        signPresenter.onComplete();// 请求签到
+        signPresenter.signIn();// 请求签到
 
     }
 

@@ -328,7 +328,7 @@ public class TalkTabFragment extends BaseFragment implements TalkActionListener,
     @Override
     public void onTalkReport(int position, TalkDetailObject item) {
 
-        talkPresenter.loadDetail(item);
+        talkPresenter.reportTalk(item);
     }
 
     @Override

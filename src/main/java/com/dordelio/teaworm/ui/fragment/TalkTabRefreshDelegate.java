@@ -17,8 +17,8 @@ class TalkTabRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelegat
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        if (fragment.talkPresenter.isHasMore()) {
-            fragment.talkPresenter.showEmpty();//加载下一页
+        if (fragment.talkPresenter.hasMoreTalks()) {
+            fragment.talkPresenter.loadMoreTalks();//加载下一页
         } else {
             fragment.bga.forbidLoadMore();
         }

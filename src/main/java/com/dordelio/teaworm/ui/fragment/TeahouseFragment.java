@@ -74,7 +74,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
         if (!CommonUtils.isFastDoubleClick())
         {
             Bundle bundle = new Bundle();
-            bundle.putParcelableArrayList("teahouse", teahousePresenter.getItems());
+            bundle.putParcelableArrayList("teahouse", teahousePresenter.getLoadedHouses());
             bundle.putInt("type", 0);
             readyGo(MapActivity.class, bundle);
         }
@@ -304,7 +304,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
 
     @Override
     public void bindSuccess() {
-        houseRegisterPresenter.setStatus(2);
+        houseRegisterPresenter.requestSettled(2);
     }
 
     @Override

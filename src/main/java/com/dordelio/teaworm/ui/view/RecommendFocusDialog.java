@@ -82,7 +82,7 @@ public class RecommendFocusDialog  extends BlurDialogFragment implements IRecomm
 		String ids = ToastUtils.listToString(ToastUtils.removeDuplicates(selectList));
 		Logger.i("uid            " + ids);
 		
-		presenter.showTip(ids);
+		presenter.addFocus(ids);
 	}
 
 	@Override
@@ -117,7 +117,7 @@ public class RecommendFocusDialog  extends BlurDialogFragment implements IRecomm
 	}
 	public void changeData() {
 		if (presenter.isHasMore()) {
-			presenter.hideLoading();
+			presenter.loadMore();
 		} else {
 			presenter.initialized();
 			ToastUtils.showToast("没有更多数据,已返回第一页");

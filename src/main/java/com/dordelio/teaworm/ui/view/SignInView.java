@@ -38,7 +38,7 @@ public class SignInView implements IsignInView {
         initView(width);
         SignInPresenter signPresenter = new SignInPresenter(this);
         signPresenter.initialized();
-        signPresenter.onComplete();
+        signPresenter.signIn();
     }
 
     private void initView(int width) {

@@ -15,7 +15,7 @@ class LocationHistoryItemClickListener implements AdapterView.OnItemClickListene
   @Override public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
     activity.confirmBtn.setActivated(true);
     activity.historyAdapter.setSelectedPosition(position);
-    LocationHistoryObject locationHistory = activity.historyAdapter.getSelectedItem();
+    LocationHistoryObject locationHistory = activity.historyAdapter.getSelectedLocation();
     activity.locationEdit.setText(locationHistory.getInfo());
   }
 }

@@ -1,9 +1,9 @@
 package com.dordelio.teaworm.ui.activity.circle;
 
-import com.dordelio.teaworm.entity.PhotoObject;
-import com.dordelio.teaworm.ui.adapter.PhotoGridAdapter2;
+import com.dordelio.teaworm.listener.PositionListener;
 
-class PhotoRemoveCallback implements PhotoGridAdapter2.OnPhotoClickListener {
+
+class PhotoRemoveCallback implements PositionListener {
     final AddTalkActivity activity;
 
     PhotoRemoveCallback(AddTalkActivity activity) {
@@ -11,7 +11,7 @@ class PhotoRemoveCallback implements PhotoGridAdapter2.OnPhotoClickListener {
     }
 
     @Override
-    public void onPhotoClick(PhotoObject obj, int position) {
+    public void onPositionSelected(int position) {
         activity.photos.remove(position);
         activity.photoAdapter.notifyDataSetChanged();
         activity.onContextTextChange();

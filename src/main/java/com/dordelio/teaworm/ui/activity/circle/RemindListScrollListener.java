@@ -28,7 +28,7 @@ class RemindListScrollListener implements AbsListView.OnScrollListener {
                     activity.titleLayout.getLayoutParams();
             layoutParams.topMargin = 0;
             activity.titleLayout.setLayoutParams(layoutParams);
-            RemindObject unit = activity.presenter.getRemindObject(activity.getPositionForSection(section));
+            RemindObject unit = activity.presenter.getRemind(activity.getPositionForSection(section));
             activity.title.setText(unit.getSortLetters());
         }
         if (nextSecPosition == firstVisibleItem + 1) {

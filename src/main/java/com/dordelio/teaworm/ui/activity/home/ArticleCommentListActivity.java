@@ -82,7 +82,7 @@ public class ArticleCommentListActivity extends BaseActivity implements IEventRe
         presenter = new ArticleCommentPresenter(this);
         if (NetStateReceiver.isNetworkAvailable()) {
             if (!TextUtils.isEmpty(commentId)) {
-                presenter.setSwitch(commentId, false);
+                presenter.loadComments(commentId, false);
                 showLoading();
             }
         } else {

@@ -13,14 +13,14 @@ class ArticleCommentRefreshDelegate implements BGARefreshLayout.BGARefreshLayout
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout bgaRefreshLayout) {
         //refresh
         activity.presenter.initialized();
-        activity.presenter.setSwitch(activity.commentId, false);
+        activity.presenter.loadComments(activity.commentId, false);
         activity.bgaLayout.releaseLoadMore();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout bgaRefreshLayout) {
-        if (activity.presenter.getHasMore()) {
-            activity.presenter.setSwitch(activity.commentId, true);
+        if (activity.presenter.isHasMore()) {
+            activity.presenter.loadComments(activity.commentId, true);
         } else {
             activity.bgaLayout.forbidLoadMore();
         }

@@ -38,7 +38,7 @@ class ArticleDetailHandler extends Handler {
             case 1:
                 obj = (String) msg.obj;
                 if (!TextUtils.isEmpty(obj)) {
-                    activity.actionPresenter.showMessage(obj);
+                    activity.actionPresenter.onTagAction(obj);
                 }
                 break;
             case 2:
@@ -52,7 +52,7 @@ class ArticleDetailHandler extends Handler {
             case 3:
                 obj = (String) msg.obj;
                 if (!TextUtils.isEmpty(obj)) {
-                    activity.actionPresenter.showError(obj);
+                    activity.actionPresenter.onAttentionAction(obj);
                 }
                 break;
             default:

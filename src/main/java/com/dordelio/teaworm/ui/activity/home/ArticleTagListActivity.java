@@ -103,7 +103,7 @@ public class ArticleTagListActivity extends BaseActivity implements IArticleTagV
         if (results == null || results.isEmpty()) {
             // no data, load it
             if (NetStateReceiver.isNetworkAvailable()) {
-                presenter.setToggle(tagId, false);
+                presenter.loadData(tagId, false);
                 showLoading();
             } else {
                 showNetError();

@@ -12,14 +12,14 @@ class ArticleTagRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDele
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout refreshLayout) {
         activity.presenter.initialized();
-        activity.presenter.setToggle(activity.tagId, false);
+        activity.presenter.loadData(activity.tagId, false);
         activity.bgaLayout.releaseLoadMore();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout refreshLayout) {
-        if (activity.presenter.getHasMore()) {
-            activity.presenter.setToggle(activity.tagId, true);
+        if (activity.presenter.hasMore()) {
+            activity.presenter.loadData(activity.tagId, true);
         } else {
             activity.bgaLayout.forbidLoadMore();
         }

@@ -11,6 +11,6 @@ class CollectTask extends BaseLifecycleListener {
 
     @Override
     public void release() {
-        activity.articlePresenter.shareContent(activity.articleInfo.getId(), "3", activity.articleInfo.getCollectionStatus() ? "0" : "1");
+        activity.articlePresenter.collect(activity.articleInfo.getId(), "3", activity.articleInfo.getCollectionStatus() ? "0" : "1");
     }
 }

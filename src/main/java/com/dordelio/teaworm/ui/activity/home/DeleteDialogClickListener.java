@@ -14,7 +14,7 @@ class DeleteDialogClickListener extends OnNoDoubleClickListener {
 
     @Override
     public void onNoDoubleClick(View v) {
-        deleteTask.holder.activity.presenter.showOn(deleteTask.commentId);
+        deleteTask.holder.activity.presenter.deleteComment(deleteTask.commentId);
         deleteTask.holder.activity.popupWindow.dismiss();
         deleteTask.holder.activity.popupShowing = false;
     }

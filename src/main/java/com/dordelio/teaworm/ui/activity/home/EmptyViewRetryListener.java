@@ -17,7 +17,7 @@ class EmptyViewRetryListener implements View.OnClickListener {
         if (NetStateReceiver.isNetworkAvailable()) {
             activity.showLoading();
             activity.presenter.initialized();
-            activity.presenter.setToggle(activity.tagId, false);
+            activity.presenter.loadData(activity.tagId, false);
         } else {
             activity.showNetError();
         }

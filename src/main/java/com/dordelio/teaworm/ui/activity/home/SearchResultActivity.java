@@ -85,7 +85,7 @@ public class SearchResultActivity extends BaseActivity implements ISearchResultV
     final void startSearch() {
         if (!TextUtils.isEmpty(keyword)) {
             showLoading();
-            searchPresenter.setCount(keyword, -1);
+            searchPresenter.loadResult(keyword, -1);
         }
     }
 

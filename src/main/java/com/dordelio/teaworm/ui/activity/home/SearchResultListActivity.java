@@ -120,9 +120,9 @@ public class SearchResultListActivity extends BaseActivity implements ISearchRes
         if (!TextUtils.isEmpty(searchWords)) {
             //加载列表数据
             if (isLoadMore) {
-                presenter.setCountWithState(searchWords, type, true);
+                presenter.loadResult(searchWords, type, true);
             } else {
-                presenter.setCount(searchWords, type);
+                presenter.loadResult(searchWords, type);
             }
         }
     }

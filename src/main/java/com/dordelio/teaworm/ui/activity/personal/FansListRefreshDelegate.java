@@ -11,13 +11,13 @@ class FansListRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDelega
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
-        activity.focusPresenter.refreshFans();
+        activity.focusPresenter.loadFansList();
         activity.layout.releaseLoadMore();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
-        if (activity.focusPresenter.hasMoreData())
+        if (activity.focusPresenter.hasMore())
             activity.focusPresenter.loadMoreFans();
         else
             activity.layout.forbidLoadMore();

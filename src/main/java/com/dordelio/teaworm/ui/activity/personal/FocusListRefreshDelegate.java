@@ -12,13 +12,13 @@ class FocusListRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDeleg
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
         activity.focusPresenter.initialized();
-        activity.focusPresenter.refreshFocus();
+        activity.focusPresenter.loadFocusList();
         activity.layout.releaseLoadMore();
     }
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
-        if (activity.focusPresenter.hasMoreData())
+        if (activity.focusPresenter.hasMore())
             activity.focusPresenter.loadMoreFocus();
         else
             activity.layout.forbidLoadMore();

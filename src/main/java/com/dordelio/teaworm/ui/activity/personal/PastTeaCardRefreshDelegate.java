@@ -11,15 +11,15 @@ class PastTeaCardRefreshDelegate implements BGARefreshLayout.BGARefreshLayoutDel
 
     @Override
     public void onBGARefreshLayoutBeginRefreshing(BGARefreshLayout layout) {
-        activity.presenter.refreshCards();
+        activity.presenter.requestCards();
         activity.layout.releaseLoadMore();
     }
 
 
     @Override
     public boolean onBGARefreshLayoutBeginLoadingMore(BGARefreshLayout layout) {
-        if (activity.presenter.hasMoreCards())
-            activity.presenter.loadCards(0);
+        if (activity.presenter.hasMore())
+            activity.presenter.loadPage(0);
         else
             activity.layout.forbidLoadMore();
         return true;

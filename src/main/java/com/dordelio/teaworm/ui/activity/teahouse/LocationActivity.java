@@ -148,7 +148,7 @@ public class LocationActivity extends BaseActivity implements  SectionIndexer, B
     //根据ListView的当前位置获取分类的首字母的Char ascii值
     @Override
     public int getSectionForPosition(int position) {
-        CityItemObject city = presenter.getCityAt(position);
+        CityItemObject city = presenter.getCityItem(position);
         if(city!=null) return city.getSortLetters().charAt(0);
         return -1;
     }
