@@ -14,7 +14,10 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
 
@@ -72,6 +75,8 @@ public class AppServer {
     }
 
     public final Store store;
+    /** The paths requested so far, in order (for tests and runs to see what the app asked). */
+    public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Endpoint> endpoints = new HashMap<>();
     private HttpServer http;
 
@@ -110,6 +115,7 @@ public class AppServer {
         try {
             String text = read(exchange.getRequestBody());
             JSONObject body = text.isEmpty() ? new JSONObject() : new JSONObject(text);
+            requests.add(path);
             Endpoint endpoint = endpoints.get(path);
             if (endpoint == null) {
                 send(exchange, 404, "no such path: " + path);
