@@ -1,12 +1,10 @@
 package com.dordelio.teaworm;
 
 import android.app.Activity;
-import android.app.ActivityManager;
 import android.app.Application;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.os.Process;
 
 import com.dordelio.teaworm.entity.CityItemObject;
 import com.dordelio.teaworm.entity.LocationObject;
@@ -115,13 +113,7 @@ public class TeawormApplication extends Application {
     }
 
     public String getProcessName(Context context) {
-        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (ActivityManager.RunningAppProcessInfo info : manager.getRunningAppProcesses()) {
-            if (info.pid == Process.myPid()) {
-                return info.processName;
-            }
-        }
-        return null;
+        return Application.getProcessName();
     }
 
     private class ActivityCounter implements ActivityLifecycleCallbacks {

@@ -1,14 +1,22 @@
 package com.dordelio.teaworm;
 
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
 import com.dordelio.teaworm.entity.UserInfoObject;
+import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.library.utils.GsonTools;
 import com.dordelio.teaworm.server.AppServer;
+import com.dordelio.teaworm.ui.activity.LoginActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
 
 import org.json.JSONObject;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /** Test support: the app server stand-in on loopback, with the app pointed at it; waiting for replies. */
 public final class AppTestSupport {
@@ -28,6 +36,30 @@ public final class AppTestSupport {
         JSONObject user = new JSONObject(server.store.find("users", "uid", uid).toString());
         user.put("token", server.store.login(uid));
         TeawormApplication.getInstance().setUserInfo(GsonTools.changeGsonToBean(user.toString(), UserInfoObject.class));
+    }
+
+    /**
+     * Logs in through the app's own login screen, opened by the given intent (as LoginThrottle or a
+     * screen opens it): types the number, asks for the code, reads the code the server sent, logs in.
+     */
+    public static LoginActivity loginThroughApp(Intent loginIntent, AppServer server, String mobile) throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class, loginIntent).setup().get();
+        ((EditText) login.findViewById(R.id.edit_moblie)).setText(mobile);
+        click(login.findViewById(R.id.btn_verticode));
+        waitFor(() -> server.store.codes.containsKey(mobile));
+        ((EditText) login.findViewById(R.id.edit_code)).setText(server.store.codes.get(mobile));
+        click(login.findViewById(R.id.btn_login));
+        waitFor(() -> !CommonUtils.isEmpty(TeawormApplication.getInstance().getToken()));
+        return login;
+    }
+
+    /**
+     * Clicks the view and lets 0.6 s pass, as between a user's taps: the app ignores a second tap within
+     * 0.5 s (CommonUtils.isFastDoubleClick), and ButterKnife re-enables clicks through a posted runnable.
+     */
+    public static void click(View view) {
+        view.performClick();
+        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
     /** Runs the main looper until the condition holds (replies come from worker threads); fails after 10 s. */

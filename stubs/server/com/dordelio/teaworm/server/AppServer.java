@@ -74,6 +74,10 @@ public class AppServer {
         }
     }
 
+    /** The endpoint groups, one class <Group>Endpoints each with a static register(AppServer). */
+    private static final String[] GROUPS = {"Start", "Account", "Home", "Article", "Community", "Nearby",
+            "Publish", "Personal", "Settle", "Message", "Pay", "Legacy"};
+
     public final Store store;
     /** The paths requested so far, in order (for tests and runs to see what the app asked). */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
@@ -87,7 +91,16 @@ public class AppServer {
     /** Starts a server on a free loopback port with the seed data and every endpoint group. */
     public static AppServer start() throws IOException {
         AppServer server = new AppServer(Store.seeded());
-        StartEndpoints.register(server);
+        for (String group : GROUPS) {
+            try {
+                Class.forName(AppServer.class.getPackage().getName() + "." + group + "Endpoints")
+                        .getDeclaredMethod("register", AppServer.class).invoke(null, server);
+            } catch (ClassNotFoundException absent) {
+                // that group of endpoints is not written yet
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+        }
         server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.createContext("/", server::serve);

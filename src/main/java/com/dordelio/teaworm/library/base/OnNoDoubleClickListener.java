@@ -1,5 +1,6 @@
 package com.dordelio.teaworm.library.base;
 
+import android.os.SystemClock;
 import android.view.View;
 
 /**
@@ -13,7 +14,7 @@ public abstract class OnNoDoubleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        long currentTime = System.currentTimeMillis();
+        long currentTime = SystemClock.uptimeMillis();
         if (currentTime - lastClickTime > MIN_CLICK_DELAY_TIME) {
             lastClickTime = currentTime;
             onNoDoubleClick(v);

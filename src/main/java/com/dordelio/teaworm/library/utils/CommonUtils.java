@@ -23,7 +23,7 @@ public class CommonUtils {
     public static String amapSearchUrl = "http://restapi.amap.com/v3/place/text";
 
     private static final long DOUBLE_CLICK_INTERVAL = 500;
-    private static long lastClickTime;
+    private static long lastClickTime = -DOUBLE_CLICK_INTERVAL;
 
     public static boolean isEmpty(CharSequence str) {
         return str == null || str.length() == 0 || "null".equals(str.toString());

@@ -63,7 +63,7 @@ public class StartTest {
         assertEquals(4, pager.getAdapter().getCount());
         pager.setCurrentItem(3);
         ShadowLooper.idleMainLooper();
-        guide.findViewById(R.id.imgbtn_enter).performClick();
+        AppTestSupport.click(guide.findViewById(R.id.imgbtn_enter));
 
         assertEquals(MainActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
         assertEquals(MainActivity.class.getName(), splash().getComponent().getClassName());
