@@ -381,6 +381,13 @@ public class ToastUtils {
     }
 
     /**
+     * 是否有效座机(区号和号码之间无分隔符, 如经 filterInput 过滤的输入)
+     */
+    public static boolean isTelephone(String value) {
+        return value.matches("^0[0-9]{2,3}[0-9]{7,8}$");
+    }
+
+    /**
      * 根据广告类型打开对应页面
      *
      * @param context 上下文

@@ -43,7 +43,7 @@ class BasicInfoTelDialogListener implements SettledTelDialog.IDilaogClick {
             this.dialog.setTextColor(this.requestVhone, Color.parseColor("#EA5300"));
         } else {
             this.dialog.setTextColor(this.requestVhone, Color.parseColor("#A3A3A3"));
-            if (TextUtils.isEmpty(name) || ToastUtils.isValidLandline(name)) {
+            if (TextUtils.isEmpty(name) || ToastUtils.isTelephone(name)) {
                 this.telError.setVisibility(View.GONE);
                 if (TextUtils.isEmpty(phone) || ToastUtils.isValidMobile(phone)) {
                     this.phoneError.setVisibility(View.GONE);
