@@ -1,0 +1,113 @@
+package com.dordelio.teaworm.ui.activity.message;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.support.v4.view.ViewPager;
+import android.view.View;
+import android.widget.TextView;
+
+import com.dordelio.teaworm.AppTestSupport;
+import com.dordelio.teaworm.R;
+import com.dordelio.teaworm.TeawormApplication;
+import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
+import com.dordelio.teaworm.server.AppServer;
+import com.dordelio.teaworm.ui.activity.MainActivity;
+import com.dordelio.teaworm.ui.activity.MessageActivity;
+import com.dordelio.teaworm.ui.activity.circle.QueryFansActivity;
+import com.dordelio.teaworm.utils.ApiConfig;
+
+import io.rong.imkit.RongIM;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/** Jobs H1 (the message centre) and H2 (its counters). */
+@RunWith(RobolectricTestRunner.class)
+public class MessageCentreTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        AppTestSupport.loginAs(server, "1");
+        // the network state, as the app's first screen registers it on resume
+        NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+        ChatTestSupport.reset("1", "2");
+        TeawormApplication.getInstance().logout();
+    }
+
+    private static String text(MessageActivity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    /** H1: the community tab's message button opens the three tabs; an unread chat lights the chat tab's dot. */
+    @Test
+    public void communityOpensMessageCentre() throws Exception {
+        ChatTestSupport.send("2", "1", "在吗");
+        ChatTestSupport.connect("1");
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(main.findViewById(R.id.btn_community));
+        AppTestSupport.click(main.findViewById(R.id.btn_message));
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(MessageActivity.class.getName(), intent.getComponent().getClassName());
+
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        ViewPager pager = (ViewPager) message.findViewById(R.id.view_pager);
+        assertEquals(3, pager.getAdapter().getCount());
+        assertEquals("联系人", pager.getAdapter().getPageTitle(2));
+        assertEquals(0, pager.getCurrentItem());
+        AppTestSupport.waitFor(() -> message.findViewById(R.id.text_chat_tips).getVisibility() == View.VISIBLE);
+    }
+
+    /** H1: a chat push reconnects chat with the server's token, then shows the chat tab. */
+    @Test
+    public void chatPushReconnectsAndOpensChatTab() throws Exception {
+        Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.dordelio.teaworm/conversationlist?push=true&pushId=7"));
+        MessageActivity opened = Robolectric.buildActivity(MessageActivity.class, push).setup().get();
+        AppTestSupport.waitFor(opened::isFinishing);
+        assertTrue(server.requests.contains(ApiConfig.rcTokenPath));
+        assertEquals("1", RongIM.getInstance().getRongIMClient().getCurrentUserId());
+
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(opened).getNextStartedActivity()).setup().get();
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals(1, ((ViewPager) message.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
+    /** H2: the four rows show the server's counts and last texts; a row opens its list and clears its count. */
+    @Test
+    public void countersAndRows() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> "2".equals(text(message, R.id.txt_comment_tips)));
+        assertEquals("普洱姐: 求茶叶链接", text(message, R.id.txt_comment_info));
+        assertEquals("普洱姐 关注了你", text(message, R.id.txt_fans_info));
+        assertEquals("1", text(message, R.id.txt_refer_tips));
+        assertEquals("你的荟言因含有广告已被屏蔽", text(message, R.id.txt_sys_info));
+        assertEquals(View.VISIBLE, message.findViewById(R.id.text_message_tips).getVisibility());
+
+        AppTestSupport.click(message.findViewById(R.id.rlayout_fans));
+        assertEquals(QueryFansActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(View.INVISIBLE, message.findViewById(R.id.txt_fans_tips).getVisibility());
+        AppTestSupport.click(message.findViewById(R.id.rlayout_refer));
+        Intent refer = shadowOf(message).getNextStartedActivity();
+        assertEquals(CommentActivity.class.getName(), refer.getComponent().getClassName());
+        assertEquals(1, refer.getIntExtra("type", -1));
+        AppTestSupport.click(message.findViewById(R.id.rlayout_system));
+        assertEquals(SystemInfoActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
+    }
+}
