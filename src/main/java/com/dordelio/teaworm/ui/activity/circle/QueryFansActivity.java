@@ -52,7 +52,7 @@ public class QueryFansActivity extends BaseActivity implements IFocusView {
     layout.setDelegate(new QueryFansRefreshListener(this));
 
     if (NetStateReceiver.isNetworkAvailable()) {
-      fansPresenter.loadFocusList();
+      fansPresenter.refresh();
       showLoading();
     } else {
       showNetError();
