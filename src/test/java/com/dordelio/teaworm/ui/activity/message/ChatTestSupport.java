@@ -1,10 +1,15 @@
 package com.dordelio.teaworm.ui.activity.message;
 
+import com.dordelio.teaworm.RongUserInfo;
+
 import io.rong.imlib.RongIMClient;
 import io.rong.imlib.model.Conversation.ConversationType;
 import io.rong.message.TextMessage;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.Map;
 
 /** Chat in the RongIM stand-in as other users do it, and its reset (its store lives as long as the test run). */
 final class ChatTestSupport {
@@ -37,8 +42,11 @@ final class ChatTestSupport {
         RongIMClient.getInstance().logout();
     }
 
-    /** Removes the conversations between the users and disconnects. */
-    static void reset(String... uids) {
+    /** Removes the conversations between the users, forgets the app's cached chat names and disconnects. */
+    static void reset(String... uids) throws Exception {
+        Field cache = RongUserInfo.class.getDeclaredField("userInfoCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(RongUserInfo.getInstance())).clear();
         for (String uid : uids) {
             connect(uid);
             for (String other : uids) {

@@ -29,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs H1 (the message centre) and H2 (its counters). */
 @RunWith(RobolectricTestRunner.class)
@@ -45,7 +46,7 @@ public class MessageCentreTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         server.stop();
         ChatTestSupport.reset("1", "2");
         TeawormApplication.getInstance().logout();
@@ -109,5 +110,16 @@ public class MessageCentreTest {
         assertEquals(1, refer.getIntExtra("type", -1));
         AppTestSupport.click(message.findViewById(R.id.rlayout_system));
         assertEquals(SystemInfoActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** H2: when the server refuses (the session ended), the tab shows its message and keeps the rows empty. */
+    @Test
+    public void countersRefused() throws Exception {
+        server.store.sessions.clear();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class);
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> "请先登录".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", text(message, R.id.txt_comment_info));
+        assertEquals(View.GONE, message.findViewById(R.id.text_message_tips).getVisibility());
     }
 }
