@@ -19,6 +19,7 @@ import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.MessageActivity;
 import com.dordelio.teaworm.ui.activity.circle.QueryFansActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
+import com.dordelio.teaworm.utils.ToastUtils;
 
 import io.rong.imkit.RongIM;
 
@@ -41,6 +42,8 @@ public class MessageCentreTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.loginAs(server, "1");
+        // logged in on this phone, as the server's login records it (else the main screen's login check logs out)
+        server.store.find("users", "uid", "1").put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
         // the network state, as the app's first screen registers it on resume
         NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
     }
@@ -80,11 +83,13 @@ public class MessageCentreTest {
     public void chatPushReconnectsAndOpensChatTab() throws Exception {
         Intent push = new Intent(Intent.ACTION_VIEW, Uri.parse("rong://com.dordelio.teaworm/conversationlist?push=true&pushId=7"));
         MessageActivity opened = Robolectric.buildActivity(MessageActivity.class, push).setup().get();
-        AppTestSupport.waitFor(opened::isFinishing);
+        Intent[] next = new Intent[1];
+        AppTestSupport.waitFor(() -> (next[0] = shadowOf(opened).getNextStartedActivity()) != null);
         assertTrue(server.requests.contains(ApiConfig.rcTokenPath));
         assertEquals("1", RongIM.getInstance().getRongIMClient().getCurrentUserId());
+        assertTrue(opened.isFinishing());
 
-        MainActivity main = Robolectric.buildActivity(MainActivity.class, shadowOf(opened).getNextStartedActivity()).setup().get();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class, next[0]).setup().get();
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals(1, ((ViewPager) message.findViewById(R.id.view_pager)).getCurrentItem());
     }
