@@ -10,6 +10,7 @@ import com.dordelio.teaworm.library.utils.GsonTools;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.LoginActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
+import com.dordelio.teaworm.utils.ToastUtils;
 
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
@@ -31,9 +32,11 @@ public final class AppTestSupport {
         return server;
     }
 
-    /** Logs the seeded user in on the server and in the app, as a finished login leaves them. */
+    /** Logs the seeded user in on the server (from this device) and in the app, as a finished login leaves them. */
     public static void loginAs(AppServer server, String uid) throws Exception {
-        JSONObject user = new JSONObject(server.store.find("users", "uid", uid).toString());
+        JSONObject seeded = server.store.find("users", "uid", uid);
+        seeded.put("device", ToastUtils.getDeviceId(TeawormApplication.getInstance()));
+        JSONObject user = new JSONObject(seeded.toString());
         user.put("token", server.store.login(uid));
         TeawormApplication.getInstance().setUserInfo(GsonTools.changeGsonToBean(user.toString(), UserInfoObject.class));
     }
