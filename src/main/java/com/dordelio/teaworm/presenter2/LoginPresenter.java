@@ -75,7 +75,7 @@ public class LoginPresenter implements Presenter, PaymentView {
      */
     @Override
     public void loadPayment(String type, String openId, String nickName, String headImg, String msg) {
-        activity.showThirdLoginDialogByCode(type, headImg, nickName, msg, openId);
+        activity.showThirdLoginDialogByCode(type, openId, nickName, headImg, msg);
     }
 
     @Override

@@ -283,7 +283,8 @@ public class ToastUtils {
     }
 
     public static void hideKeyboard(Activity activity) {
-        hideKeyboard(activity, activity.getWindow().getDecorView().getWindowToken());
+        View focus = activity.getCurrentFocus();
+        hideKeyboard(activity, focus != null ? focus.getWindowToken() : null);
     }
 
     /**
