@@ -81,6 +81,39 @@ public class ThirdLoginTest {
         assertEquals(3, ((android.support.v4.view.ViewPager) main.findViewById(R.id.main_viewpager)).getCurrentItem());
     }
 
+    @Test
+    public void longNicknameIsCutAndCheckedInTheDialog() throws Exception {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        install("com.sina.weibo");
+        ShareSDK.setPlatformUser("SinaWeibo", "wb-openid-9", "一二三四五六七八九十", "");
+        AppTestSupport.click(login.findViewById(R.id.img_login_weibo));
+        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView comment = (TextView) dialog.findViewById(R.id.txt_third_comment);
+        assertEquals("昵称长度超限，请修改", comment.getText().toString());
+        EditText nickname = (EditText) dialog.findViewById(R.id.edt_third_nickname);
+        assertEquals("一二三四五六七八", nickname.getText().toString());
+
+        int requests = server.requests.size();
+        nickname.setText("茶 友!");
+        AppTestSupport.click(dialog.findViewById(R.id.btn_third_save));
+        assertEquals("昵称违规，请修改", comment.getText().toString());
+        assertEquals(requests, server.requests.size());
+        assertNull(server.store.find("bindings", "openId", "wb-openid-9"));
+    }
+
+    @Test
+    public void boundAccountLogsInWithoutDialog() throws Exception {
+        server.store.table("bindings").add(new JSONObject().put("uid", "2").put("type", "2").put("openId", "wx-openid-2"));
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        install("com.tencent.mm");
+        ShareSDK.setPlatformUser("Wechat", "wx-openid-2", "龙井客", "");
+        AppTestSupport.click(login.findViewById(R.id.img_login_wechat));
+        AppTestSupport.waitFor(login::isFinishing);
+        assertEquals("2", TeawormApplication.getInstance().getUserInfo().getUid());
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
     static void install(String packageName) {
         PackageInfo info = new PackageInfo();
         info.packageName = packageName;

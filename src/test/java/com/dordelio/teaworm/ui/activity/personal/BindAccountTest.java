@@ -25,6 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 /** Jobs A7 and A8: the account bindings, reached from the Me tab through the profile editor. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,6 +90,32 @@ public class BindAccountTest {
 
         assertEquals("13900000077", server.store.find("users", "uid", "77").getString("mobile"));
         AppTestSupport.waitFor(() -> "13900000077".equals(mobileTxt.getText().toString()));
+    }
+
+    @Test
+    public void wrongCodeAndAccountBoundElsewhere() throws Exception {
+        server.store.table("bindings").add(new JSONObject().put("uid", "2").put("type", "3").put("openId", "qq-openid-2"));
+        AppTestSupport.loginAs(server, "1");
+        BindIdActivity bind = Robolectric.buildActivity(BindIdActivity.class).setup().get();
+        PackageInfo info = new PackageInfo();
+        info.packageName = "com.tencent.mobileqq";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+        ShareSDK.setPlatformUser("QQ", "qq-openid-2", "龙井客", "");
+        AppTestSupport.click(bind.findViewById(R.id.layout_bind_qq));
+        AppTestSupport.waitFor(() -> "该账号已绑定其他用户".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(1, server.store.where("bindings", "openId", "qq-openid-2").size());
+
+        BindMobileActivity mobile = Robolectric.buildActivity(BindMobileActivity.class).setup().get();
+        EditText mobileEdit = (EditText) mobile.findViewById(R.id.edit_moblie);
+        mobileEdit.setText("13900000078");
+        AppTestSupport.click(mobile.findViewById(R.id.btn_verticode));
+        AppTestSupport.waitFor(() -> server.store.codes.containsKey("13900000078"));
+        ((EditText) mobile.findViewById(R.id.edit_code)).setText("000000".equals(server.store.codes.get("13900000078")) ? "111111" : "000000");
+        AppTestSupport.click(mobile.findViewById(R.id.btn_bind_mobile));
+        AppTestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("", mobileEdit.getText().toString());
+        assertTrue(!mobile.isFinishing());
+        assertEquals("13800000001", server.store.find("users", "uid", "1").getString("mobile"));
     }
 
     /** Me tab -> avatar (profile editor) -> account bindings. */

@@ -58,10 +58,16 @@ public class CompileUserTest {
 
     @Test
     public void editProfileAndAvatar() throws Exception {
+        // uid 1 follows 2 and 3; 2 follows 1 (the Personal group's follow table)
+        server.store.table("follows").add(new JSONObject().put("uid", "1").put("focusUid", "2"));
+        server.store.table("follows").add(new JSONObject().put("uid", "1").put("focusUid", "3"));
+        server.store.table("follows").add(new JSONObject().put("uid", "2").put("focusUid", "1"));
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.btn_personal));
         TextView meNickname = (TextView) main.findViewById(R.id.txt_home_user_nikName);
         AppTestSupport.waitFor(() -> "茶小蠕".equals(meNickname.getText().toString()));
+        assertEquals("2", ((TextView) main.findViewById(R.id.txt_home_other_focus)).getText().toString());
+        assertEquals("1", ((TextView) main.findViewById(R.id.txt_home_other_fans)).getText().toString());
         AppTestSupport.click(main.findViewById(R.id.img_home_user_headImg));
         CompileUserActivity compile = Robolectric.buildActivity(CompileUserActivity.class,
                 shadowOf(main).getNextStartedActivity()).setup().get();
@@ -107,6 +113,22 @@ public class CompileUserTest {
 
         AppTestSupport.waitFor(() -> "龙井新茶客人你好".equals(meNickname.getText().toString()));
         assertEquals("明前龙井最好", ((TextView) main.findViewById(R.id.txt_home_user_info)).getText().toString());
+    }
+
+    @Test
+    public void nicknameMustBeGivenAndFree() throws Exception {
+        CompileUserActivity compile = Robolectric.buildActivity(CompileUserActivity.class).setup().get();
+        AppTestSupport.waitFor(() -> "茶小蠕".equals(text(compile, R.id.txt_compile_nickName)));
+        editText(compile, R.id.rlayout_compile_nickName, "");
+        assertEquals("请输入昵称", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel));
+        assertEquals("茶小蠕", text(compile, R.id.txt_compile_nickName));
+
+        editText(compile, R.id.rlayout_compile_nickName, "龙井客"); // uid 2's nickname
+        AppTestSupport.click(compile.findViewById(R.id.txt_top_text));
+        AppTestSupport.waitFor(() -> "此昵称已经被使用".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!compile.isFinishing());
+        assertEquals("茶小蠕", server.store.find("users", "uid", "1").getString("nickName"));
     }
 
     /** Taps the row, types into the edit dialog it opens and confirms. */
