@@ -72,6 +72,7 @@ public class LoginPresenter implements Presenter, PaymentView {
 
     /**
      * 第三方登录需要修改昵称
+     * (showThirdLoginDialog 把第2个参数作为提示、第4个作为 openId、第5个作为头像交给对话框和保存监听)
      */
     @Override
     public void loadPayment(String type, String openId, String nickName, String headImg, String msg) {

@@ -48,7 +48,7 @@ public class CompileUserTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        BindAccountTest.loginHere(server, "1");
     }
 
     @After
@@ -79,8 +79,9 @@ public class CompileUserTest {
         AppTestSupport.click(ShadowDialog.getLatestDialog().findViewById(R.id.btn_women));
         editText(compile, R.id.rlayout_compile_age, "30");
         editText(compile, R.id.rlayout_compile_userMsg, "明前龙井最好");
+        int dialogs = ShadowDialog.getShownDialogs().size();
         AppTestSupport.click(compile.findViewById(R.id.rlayout_compile_address));
-        AppTestSupport.waitFor(() -> findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定") != null);
+        AppTestSupport.waitFor(() -> ShadowDialog.getShownDialogs().size() > dialogs);
         AppTestSupport.click(findText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "确定"));
         assertEquals("山东省济南市历下区", text(compile, R.id.txt_compile_address));
 
