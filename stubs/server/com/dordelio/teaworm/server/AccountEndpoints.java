@@ -3,20 +3,13 @@
 // The SMS gateway is this server: a random code per request, printed and kept in the store.
 package com.dordelio.teaworm.server;
 
-import com.sun.net.httpserver.HttpServer;
-
 import org.json.JSONObject;
 
-import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.security.KeyFactory;
 import java.security.PrivateKey;
 import java.security.SecureRandom;
 import java.security.spec.PKCS8EncodedKeySpec;
 import java.util.Base64;
-import java.util.Collections;
-import java.util.Set;
-import java.util.WeakHashMap;
 
 import javax.crypto.Cipher;
 
@@ -26,8 +19,6 @@ class AccountEndpoints {
     private static final String PRIVATE_KEY = "MIICdwIBADANBgkqhkiG9w0BAQEFAASCAmEwggJdAgEAAoGBAOWzRkVLbVHjzwmSMwiMfmdQq91QmsXpF2fc11oWaRjJHSELtpyPZJKm+h7bz0jIkBq5iB5l4X+gtAiSwG6iT+hskqjT/0gYqCSnfDnHAZcetJFP0ZstWMwjLG4dfF04dHZS3WTRn6bOGh2bN93Kyn0ZApMV6ky9kMZhZKVviLa5AgMBAAECgYAh2pFBx0MebZ/m/jgtS1+Z5IbgAHA/OQJtGVxX97OXppR3eV15p5ygDKISiDz9simi9rM8H7HjeJDwLojUBXIXPOT3ThOH+Bgrh+L70dr+THVdX3N2j3CqnDJb/PtgOyRa2dDxgxwhOI9hZwURbmfAeQQ9u03aZea4GOIdBT6xMQJBAPWbFaXycp2M4rrSEOh7J007nfkhy3o4dTouDOH+atj01R5rl2qjfHPQIU9c384qJ/I0PhmmRc2ZwinYoWHpzqUCQQDva95Dk1bh26HCuNm7tEH7MsXjt7xT+MSc5vIRBfVheIbhz6uHb2Ulc3cGUtSMgq2Z0D82G6Sq+POHtx0QMv+FAkEAkJ2hkJYCkOxM8I4ScKFbUemhqfkRM8UcmYZWBZfl2BvJhWD6xkq/U/4gLvfTvDQsUzwZuMaj4V0A69znoZynFQJAH3YpSu/9pshZxWDNG+FgGkZdwsLOOKqkC4o9nQcPa7OO5fWIMM/ulrFJnscbryss7N10sQOI6/6y4c6qPwq0kQJBAMqjTqEZiPNVbAp9UanpnUij7g2rHXiVtZ7EhJ9r/25d6YiyHgu6WI80fSJCn+OOrvV9zr2V+dxDR3OhkOvVdHM=";
 
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** The servers that serve uploaded images already. */
-    private static final Set<AppServer> IMAGE_SERVERS = Collections.newSetFromMap(new WeakHashMap<AppServer, Boolean>());
 
     static void register(AppServer server) {
         // 获取验证码: the mobile number comes RSA-encrypted and Base64-encoded
@@ -139,11 +130,7 @@ class AccountEndpoints {
             checkNickname(req.store, nickName, user.getString("uid"));
             String headImg = req.str("headImg");
             if (!headImg.isEmpty()) {
-                byte[] picture = Base64.getMimeDecoder().decode(headImg);
-                String id = req.store.nextId("images");
-                req.store.table("images").add(new JSONObject().put("id", id).put("data", Base64.getEncoder().encodeToString(picture)));
-                user.put("headImg", server.url() + "img/" + id);
-                serveImages(server);
+                user.put("headImg", server.storeImage(Base64.getMimeDecoder().decode(headImg)));
             }
             user.put("nickName", nickName).put("sex", req.str("sex")).put("info", req.str("info"))
                     .put("age", req.str("age")).put("area", req.str("area"));
@@ -211,28 +198,6 @@ class AccountEndpoints {
             }
         }
         return false;
-    }
-
-    /**
-     * Serves the uploaded pictures as images (not in the JSON envelope): GET img/<id> on the server's own
-     * HttpServer, added once the first picture is stored.
-     */
-    private static synchronized void serveImages(AppServer server) throws Exception {
-        if (!IMAGE_SERVERS.add(server)) {
-            return;
-        }
-        Field field = AppServer.class.getDeclaredField("http");
-        field.setAccessible(true);
-        ((HttpServer) field.get(server)).createContext("/img/", exchange -> {
-            String id = exchange.getRequestURI().getPath().substring("/img/".length());
-            JSONObject image = server.store.find("images", "id", id);
-            byte[] bytes = image == null ? new byte[0] : Base64.getDecoder().decode(image.optString("data"));
-            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
-            exchange.sendResponseHeaders(image == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        });
     }
 
     static String decrypt(String encoded) throws Exception {

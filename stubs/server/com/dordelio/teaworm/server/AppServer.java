@@ -15,6 +15,7 @@ import java.io.OutputStream;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -121,8 +122,28 @@ public class AppServer {
         http.stop(0);
     }
 
+    /** Keeps an uploaded picture (table images) and returns the URL the app loads it from. */
+    public String storeImage(byte[] picture) {
+        try {
+            String id = store.nextId("images");
+            store.table("images").add(new JSONObject().put("id", id).put("data", Base64.getEncoder().encodeToString(picture)));
+            return url() + "img/" + id;
+        } catch (JSONException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        if (path.startsWith("img/")) {
+            JSONObject image = store.find("images", "id", path.substring("img/".length()));
+            byte[] bytes = image == null ? new byte[0] : Base64.getDecoder().decode(image.optString("data"));
+            exchange.getResponseHeaders().set("Content-Type", "image/jpeg");
+            exchange.sendResponseHeaders(image == null ? 404 : 200, bytes.length == 0 ? -1 : bytes.length);
+            exchange.getResponseBody().write(bytes);
+            exchange.close();
+            return;
+        }
         String query = exchange.getRequestURI().getRawQuery();
         JSONObject reply = new JSONObject();
         try {

@@ -16,7 +16,6 @@ import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
-import com.dordelio.teaworm.utils.ToastUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -49,7 +48,7 @@ public class BindAccountTest {
     /** A8: the list shows the bindings; a QQ account is bound through ShareSDK. */
     @Test
     public void bindQqFromTheBindingList() throws Exception {
-        loginHere(server, "1");
+        AppTestSupport.loginAs(server, "1");
         BindIdActivity bind = openBindings();
         TextView qq = (TextView) bind.findViewById(R.id.txt_bind_qq);
         AppTestSupport.waitFor(() -> qq.getText().length() > 0);
@@ -74,7 +73,7 @@ public class BindAccountTest {
     public void bindMobileWithCode() throws Exception {
         server.store.table("users").add(new JSONObject().put("uid", "77").put("nickName", "微信茶友").put("sex", "1")
                 .put("level", "1").put("certification", "0"));
-        loginHere(server, "77");
+        AppTestSupport.loginAs(server, "77");
         BindIdActivity bind = openBindings();
         TextView mobileTxt = (TextView) bind.findViewById(R.id.txt_bind_mobile);
         AppTestSupport.waitFor(() -> "未绑定".equals(mobileTxt.getText().toString()));
@@ -127,12 +126,6 @@ public class BindAccountTest {
         Activity compile = Robolectric.buildActivity(CompileUserActivity.class, next(main)).setup().get();
         AppTestSupport.click(compile.findViewById(R.id.rlayout_compile_bind));
         return Robolectric.buildActivity(BindIdActivity.class, next(compile)).setup().get();
-    }
-
-    /** Logged in on this device, as a login through the app leaves it (else MainActivity's login check logs out). */
-    static void loginHere(AppServer server, String uid) throws Exception {
-        AppTestSupport.loginAs(server, uid);
-        server.store.find("users", "uid", uid).put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
     }
 
     private static Intent next(Activity activity) {

@@ -48,7 +48,7 @@ public class CompileUserTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        BindAccountTest.loginHere(server, "1");
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After
