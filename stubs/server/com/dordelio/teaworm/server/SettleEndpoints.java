@@ -34,7 +34,7 @@ public class SettleEndpoints {
                 throw new AppServer.Fail("认证信息须为1到50个字");
             }
             JSONObject cert = newCertification(req, "1");
-            return cert.put("certInfo", info).put("idImg", image(req, "idInfo")).put("posiImg", image(req, "posiInfo"));
+            return cert.put("certInfo", info).put("idImg", image(server, req, "idInfo")).put("posiImg", image(server, req, "posiInfo"));
         });
 
         // 资质认证: enterprise certification, its name, phone and licence photo (Base64)
@@ -44,7 +44,7 @@ public class SettleEndpoints {
             }
             JSONObject cert = newCertification(req, "2");
             return cert.put("companyName", req.str("companyName")).put("tel", req.str("tel"))
-                    .put("companyImg", image(req, "companyImg"));
+                    .put("companyImg", image(server, req, "companyImg"));
         });
 
         // 手机号绑定状态: "1" when the user has a mobile number bound, else "0"
@@ -69,7 +69,7 @@ public class SettleEndpoints {
             if (!type.matches("[123]")) {
                 throw new AppServer.Fail("图片类型错误");
             }
-            String url = image(req, "img");
+            String url = image(server, req, "img");
             String thId = house.getString("thId");
             req.store.table("settleImages").removeIf(img -> thId.equals(img.optString("thId"))
                     && type.equals(img.optString("type")) && req.str("index").equals(img.optString("index")));
@@ -165,8 +165,8 @@ public class SettleEndpoints {
         return count;
     }
 
-    /** Keeps an uploaded Base64 picture (its size) and returns the address it is served at. */
-    private static String image(AppServer.Req req, String key) throws Exception {
+    /** Keeps an uploaded Base64 picture and returns the address it is served at. */
+    private static String image(AppServer server, AppServer.Req req, String key) throws Exception {
         byte[] bytes;
         try {
             bytes = Base64.getDecoder().decode(req.str(key));
@@ -176,9 +176,7 @@ public class SettleEndpoints {
         if (bytes.length == 0) {
             throw new AppServer.Fail("请上传图片");
         }
-        String id = req.store.nextId("uploads");
-        req.store.table("uploads").add(new JSONObject().put("id", id).put("size", bytes.length));
-        return "upload/" + id + ".jpg";
+        return server.storeImage(bytes);
     }
 
     /**
