@@ -78,7 +78,8 @@ public class FileDownloader {
     }
 
     private void save(String url, File target, final DownloadListener listener) throws IOException {
-        HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+        // 相对地址(如 app/teaworm_220.apk)以服务器地址为准
+        HttpURLConnection connection = (HttpURLConnection) new URL(new URL(ApiConfig.getApiUrl()), url).openConnection();
         connection.setConnectTimeout(15000);
         connection.setReadTimeout(30000);
         try {
