@@ -22,6 +22,7 @@ class SetLogoutCallback implements RequestCallback {
     if (RongIM.getInstance() != null && RongIM.getInstance().getRongIMClient() != null) {
       RongIM.getInstance().getRongIMClient().logout();
     }
+    ToastUtils.cancelThirdLogin(dialogListener.activity);
     ToastUtils.showToast("\u9000\u51fa\u767b\u5f55\u6210\u529f");
     dialogListener.activity.finish();
     EventBus.getDefault().post(new EventCenter<>(37));
