@@ -71,6 +71,7 @@ public class UrlSelectActivity extends BaseActivity{
             selectedUrl = inputUrl;
         }
         SharePrefUtil.saveString(this, PreferenceKeys.urlTestKey, selectedUrl);
+        ApiConfig.apiV7Url = selectedUrl;
         finish();
     }
 }
