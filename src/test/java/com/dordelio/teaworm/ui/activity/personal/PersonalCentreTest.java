@@ -27,6 +27,7 @@ import com.dordelio.teaworm.ui.activity.home.ArticleDetailActivity;
 import com.dordelio.teaworm.ui.activity.settled.FreeAgreementActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
 import com.dordelio.teaworm.utils.PreferenceKeys;
+import com.dordelio.teaworm.utils.ToastUtils;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -54,10 +55,16 @@ public class PersonalCentreTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        loginAs(server, "1");
         // the network state, as the app's first screen reads it
         NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
         freshTaps();
+    }
+
+    /** Logs the user in as on this device (the main screen's login state check would log out another's). */
+    static void loginAs(AppServer server, String uid) throws Exception {
+        server.store.find("users", "uid", uid).put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
+        AppTestSupport.loginAs(server, uid);
     }
 
     /** Lets the app's double-tap guard forget a tap of an earlier test (its clock starts again per test). */
@@ -236,7 +243,7 @@ public class PersonalCentreTest {
     /** F5, no valid ticket: the list says there is none and still offers the expired ones. */
     @Test
     public void noValidTeaTicket() throws Exception {
-        AppTestSupport.loginAs(server, "2");
+        loginAs(server, "2");
         TeaCardListActivity cards = open(TeaCardListActivity.class, intent(TeaCardListActivity.class));
         AppTestSupport.waitFor(() -> shows(cards.teacardList, "暂无茶票"));
         assertTrue(shows(cards.teacardList, "查看过期茶票"));

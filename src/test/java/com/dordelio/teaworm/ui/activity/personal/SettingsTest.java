@@ -57,7 +57,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        PersonalCentreTest.loginAs(server, "1");
         // the network state, as the app's first screen reads it
         NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
         PersonalCentreTest.freshTaps();
