@@ -231,6 +231,5 @@ public class SettingsTest {
         assertTrue(select.isFinishing());
         assertEquals(server.url(), ApiConfig.getApiUrl());
         assertEquals(server.url(), SharePrefUtil.getString(select, PreferenceKeys.urlTestKey, ""));
-        assertNotNull(server);
     }
 }
