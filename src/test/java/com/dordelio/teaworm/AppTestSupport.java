@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 
 import com.dordelio.teaworm.entity.UserInfoObject;
+import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.library.utils.GsonTools;
 import com.dordelio.teaworm.server.AppServer;
@@ -12,10 +13,14 @@ import com.dordelio.teaworm.ui.activity.LoginActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
 import com.dordelio.teaworm.utils.ToastUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+import de.greenrobot.event.EventBus;
+
 import org.json.JSONObject;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
+import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -25,10 +30,19 @@ public final class AppTestSupport {
     private AppTestSupport() {
     }
 
-    /** Starts the server and points ApiConfig's URL fields at it (as UrlSelectActivity would). */
+    /**
+     * Starts the server and points ApiConfig's URL fields at it (as UrlSelectActivity would). Each test
+     * starts as a fresh app process would: statics that a phone's new process starts without (event
+     * subscribers of an earlier test's screens, the last tap time, ButterKnife's click gate) are reset.
+     */
     public static AppServer startServer() throws Exception {
+        setStatic(EventBus.class, "defaultInstance", null);
+        setStatic(CommonUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
+        setStatic(DebouncingOnClickListener.class, "enabled", true);
         AppServer server = AppServer.start();
         ApiConfig.apiV7Url = server.url();
+        // the network state, as the app's first screen registers it
+        NetStateReceiver.registerNetworkStateReceiver(TeawormApplication.getInstance());
         return server;
     }
 
@@ -54,6 +68,12 @@ public final class AppTestSupport {
         click(login.findViewById(R.id.btn_login));
         waitFor(() -> !CommonUtils.isEmpty(TeawormApplication.getInstance().getToken()));
         return login;
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws Exception {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /**

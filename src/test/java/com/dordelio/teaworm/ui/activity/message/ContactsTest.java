@@ -24,7 +24,6 @@ import android.widget.TextView;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
-import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MessageActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
@@ -50,8 +49,6 @@ public class ContactsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.loginAs(server, "1");
-        // the network state, as the app's first screen registers it on resume
-        NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
-import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.MessageActivity;
@@ -44,8 +43,6 @@ public class MessageCentreTest {
         AppTestSupport.loginAs(server, "1");
         // logged in on this phone, as the server's login records it (else the main screen's login check logs out)
         server.store.find("users", "uid", "1").put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
-        // the network state, as the app's first screen registers it on resume
-        NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
     }
 
     @After

@@ -12,7 +12,6 @@ import android.widget.TextView;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
-import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MessageActivity;
 import com.dordelio.teaworm.ui.activity.circle.AddCommentActivity;
@@ -40,8 +39,6 @@ public class MessageListsTest {
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
         AppTestSupport.loginAs(server, "1");
-        // the network state, as the app's first screen registers it on resume
-        NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
         message = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
     }

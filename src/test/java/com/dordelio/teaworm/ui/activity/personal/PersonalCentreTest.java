@@ -5,7 +5,6 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assume.assumeTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,8 +16,6 @@ import android.widget.TextView;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
-import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
-import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.library.utils.SharePrefUtil;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
@@ -41,8 +38,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
@@ -55,22 +50,7 @@ public class PersonalCentreTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        loginAs(server, "1");
-        // the network state, as the app's first screen reads it
-        NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        freshTaps();
-    }
-
-    /** Logs the user in as on this device (the main screen's login state check would log out another's). */
-    static void loginAs(AppServer server, String uid) throws Exception {
-        server.store.find("users", "uid", uid).put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
-        AppTestSupport.loginAs(server, uid);
-    }
-
-    /** Lets the app's double-tap guard forget a tap of an earlier test (its clock starts again per test). */
-    static void freshTaps() {
-        CommonUtils.isFastDoubleClick();
-        ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After
@@ -140,9 +120,6 @@ public class PersonalCentreTest {
     /** F1: the Me tab shows me with my counts; its grid opens my features and the settle-in gate. */
     @Test
     public void meTabShowsMeAndOpensFeatures() throws Exception {
-        // the user's own profile (user/personInfo.do) is the Account group's endpoint
-        HttpURLConnection probe = (HttpURLConnection) new URL(server.url() + "user/personInfo.do").openConnection();
-        assumeTrue(probe.getResponseCode() != 404);
         follow("1", "2");
         follow("3", "1");
         follow("2", "1");
@@ -243,7 +220,7 @@ public class PersonalCentreTest {
     /** F5, no valid ticket: the list says there is none and still offers the expired ones. */
     @Test
     public void noValidTeaTicket() throws Exception {
-        loginAs(server, "2");
+        AppTestSupport.loginAs(server, "2");
         TeaCardListActivity cards = open(TeaCardListActivity.class, intent(TeaCardListActivity.class));
         AppTestSupport.waitFor(() -> shows(cards.teacardList, "暂无茶票"));
         assertTrue(shows(cards.teacardList, "查看过期茶票"));

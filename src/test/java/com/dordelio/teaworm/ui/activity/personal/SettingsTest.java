@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
-import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.library.utils.SharePrefUtil;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.LoginActivity;
@@ -57,10 +56,7 @@ public class SettingsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        PersonalCentreTest.loginAs(server, "1");
-        // the network state, as the app's first screen reads it
-        NetStateReceiver.registerNetworkStateReceiver(RuntimeEnvironment.getApplication());
-        PersonalCentreTest.freshTaps();
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After
