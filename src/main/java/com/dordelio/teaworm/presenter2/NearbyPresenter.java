@@ -50,9 +50,18 @@ public class NearbyPresenter extends BasePresenter implements BuyListView, Teaho
         marketModel = new MarketModelImpl(this);
     }
 
+    /**
+     * 已选城市时加载该城市, 否则先定位
+     */
     @Override
     public void initialized() {
-        LocationHelper.getInstance().requestLocation(new NearbyLocationListener(this), LOCATE_TYPE);
+        hasMore = true;
+        CityItemObject chosen = TeawormApplication.getInstance().getCityItem();
+        if (chosen == null) {
+            LocationHelper.getInstance().requestLocation(new NearbyLocationListener(this), LOCATE_TYPE);
+        } else {
+            loadCity(chosen);
+        }
     }
 
     /**
@@ -153,7 +162,7 @@ public class NearbyPresenter extends BasePresenter implements BuyListView, Teaho
 
     @Override
     public void loadData(ArrayList<TeahouseItemObject> items) {
-        hasMore = items != null && items.size() >= PAGE_SIZE;
+        hasMore = items != null && items.size() >= pageIndex * PAGE_SIZE;
         if (nearbyView != null) {
             nearbyView.showTeaHouseData(items);
         }
