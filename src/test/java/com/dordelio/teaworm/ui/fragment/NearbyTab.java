@@ -1,5 +1,6 @@
 package com.dordelio.teaworm.ui.fragment;
 
+import android.content.Intent;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
@@ -9,9 +10,12 @@ import com.amap.api.location.AMapLocation;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.ui.activity.MainActivity;
+import com.dordelio.teaworm.ui.activity.teahouse.HouseDetailActivity;
 import com.dordelio.teaworm.ui.adapter.TeahouseAdapter;
 
 import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+import org.robolectric.shadows.ShadowLooper;
 
 /** Test helpers for the Nearby tab (job D1) and the screens it leads to. */
 public final class NearbyTab {
@@ -52,5 +56,21 @@ public final class NearbyTab {
     /** Waits until the tea-house list holds this many houses (the footer not counted). */
     public static void waitForHouses(MainActivity main, int count) throws Exception {
         AppTestSupport.waitFor(() -> adapter(main) != null && adapter(main).getItems().size() == count);
+    }
+
+    /** Taps the list's row of this tea-house, opens the detail screen it starts and waits until it shows the house. */
+    public static HouseDetailActivity openHouse(MainActivity main, int index) throws Exception {
+        RecyclerView list = list(main);
+        list.scrollToPosition(index);
+        ShadowLooper.idleMainLooper();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (list.getChildAdapterPosition(list.getChildAt(i)) == index) {
+                AppTestSupport.click(list.getChildAt(i).findViewById(R.id.content_layout));
+            }
+        }
+        Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
+        HouseDetailActivity house = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
+        AppTestSupport.waitFor(() -> house.findViewById(R.id.txt_th_title_info) != null);
+        return house;
     }
 }
