@@ -40,7 +40,8 @@ public class LocationActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }

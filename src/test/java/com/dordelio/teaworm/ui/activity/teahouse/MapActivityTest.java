@@ -42,7 +42,8 @@ public class MapActivityTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }
