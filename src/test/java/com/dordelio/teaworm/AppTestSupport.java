@@ -33,12 +33,14 @@ public final class AppTestSupport {
     /**
      * Starts the server and points ApiConfig's URL fields at it (as UrlSelectActivity would). Each test
      * starts as a fresh app process would: statics that a phone's new process starts without (event
-     * subscribers of an earlier test's screens, the last tap time, ButterKnife's click gate) are reset.
+     * subscribers of an earlier test's screens, the last tap time, ButterKnife's click gate, the login
+     * screen's pending action) are reset.
      */
     public static AppServer startServer() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(CommonUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
+        setStatic(LoginActivity.class, "loginCallback", null);
         AppServer server = AppServer.start();
         ApiConfig.apiV7Url = server.url();
         // the network state, as the app's first screen registers it

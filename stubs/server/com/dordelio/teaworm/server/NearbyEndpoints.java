@@ -124,10 +124,10 @@ class NearbyEndpoints {
         return house;
     }
 
-    /** Whether the token's user has collected the tea-house (collect.do records type 2 = 茶楼 in "collections"). */
+    /** Whether the token's user has collected the tea-house (collect.do records type 2 = 茶楼 in "collects"). */
     private static boolean collected(AppServer.Req req, String thId) {
         String uid = req.store.sessions.get(req.str("token"));
-        for (JSONObject row : req.store.where("collections", "contentId", thId)) {
+        for (JSONObject row : req.store.where("collects", "contentId", thId)) {
             if ("2".equals(row.optString("type")) && row.optString("uid").equals(uid)) {
                 return true;
             }

@@ -47,7 +47,6 @@ public class NearbyFragmentTest {
 
     @After
     public void tearDown() throws Exception {
-        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }

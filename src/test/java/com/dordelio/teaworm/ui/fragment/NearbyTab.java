@@ -9,7 +9,6 @@ import android.view.View;
 import com.amap.api.location.AMapLocation;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
-import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.teahouse.HouseDetailActivity;
 import com.dordelio.teaworm.ui.adapter.TeahouseAdapter;
@@ -18,7 +17,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 
 /** Test helpers for the Nearby tab (job D1) and the screens it leads to. */
 public final class NearbyTab {
@@ -33,7 +31,6 @@ public final class NearbyTab {
 
     /** Starts the main screen and taps the Nearby tab; returns the main screen. */
     public static MainActivity open() throws Exception {
-        forgetLastTap();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         AppTestSupport.click(main.findViewById(R.id.btn_nearby));
         return main;
@@ -78,13 +75,4 @@ public final class NearbyTab {
         return house;
     }
 
-    /**
-     * Forgets the app's last tap (CommonUtils.isFastDoubleClick keeps it in a static field, on the test's clock):
-     * a tap left by an earlier test must not make this test's taps look like double taps.
-     */
-    public static void forgetLastTap() throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -1000);
-    }
 }

@@ -53,7 +53,6 @@ public class HouseDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }

@@ -41,7 +41,6 @@ public class LocationActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }

@@ -43,7 +43,6 @@ public class MapActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }

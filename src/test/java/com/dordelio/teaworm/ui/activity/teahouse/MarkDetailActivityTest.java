@@ -40,7 +40,6 @@ public class MarkDetailActivityTest {
 
     @After
     public void tearDown() throws Exception {
-        NearbyTab.forgetLastTap();
         AMapLocationClient.setLocation(null);
         server.stop();
     }
