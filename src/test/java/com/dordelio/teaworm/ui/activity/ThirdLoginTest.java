@@ -70,7 +70,7 @@ public class ThirdLoginTest {
 
         nickname.setText("QQ茶友");
         AppTestSupport.click(dialog.findViewById(R.id.btn_third_save));
-        AppTestSupport.waitFor(() -> TeawormApplication.getInstance().getToken() != null);
+        AppTestSupport.waitFor(() -> TeawormApplication.getInstance().getUserInfo() != null);
 
         JSONObject user = server.store.find("users", "nickName", "QQ茶友");
         assertEquals(user.getString("uid"), TeawormApplication.getInstance().getUserInfo().getUid());
