@@ -51,7 +51,8 @@ public class CertificationTest {
         AppTestSupport.loginAs(server, uid);
         Intent intent = PersonalGrid.tap(PersonalGrid.CERTIFICATION);
         ApplyCertificationActivity apply = Robolectric.buildActivity(ApplyCertificationActivity.class, intent).setup().get();
-        AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.authentStatusPath)
+        // the status shows once the loading view has given the layout back
+        AppTestSupport.waitFor(() -> apply.findViewById(R.id.txt_personal_certification) != null
                 && ((TextView) apply.findViewById(R.id.txt_personal_certification)).length() > 0);
         return apply;
     }
