@@ -33,8 +33,9 @@ public class SettleEndpoints {
             if (info.isEmpty() || info.length() > 50) {
                 throw new AppServer.Fail("认证信息须为1到50个字");
             }
-            JSONObject cert = newCertification(req, "1");
-            return cert.put("certInfo", info).put("idImg", image(server, req, "idInfo")).put("posiImg", image(server, req, "posiInfo"));
+            String idImg = image(server, req, "idInfo");
+            String posiImg = image(server, req, "posiInfo");
+            return newCertification(req, "1").put("certInfo", info).put("idImg", idImg).put("posiImg", posiImg);
         });
 
         // 资质认证: enterprise certification, its name, phone and licence photo (Base64)
@@ -42,9 +43,9 @@ public class SettleEndpoints {
             if (req.str("companyName").trim().isEmpty() || req.str("tel").trim().isEmpty()) {
                 throw new AppServer.Fail("请填写企业全称和电话");
             }
-            JSONObject cert = newCertification(req, "2");
-            return cert.put("companyName", req.str("companyName")).put("tel", req.str("tel"))
-                    .put("companyImg", image(server, req, "companyImg"));
+            String companyImg = image(server, req, "companyImg");
+            return newCertification(req, "2").put("companyName", req.str("companyName")).put("tel", req.str("tel"))
+                    .put("companyImg", companyImg);
         });
 
         // 手机号绑定状态: "1" when the user has a mobile number bound, else "0"
