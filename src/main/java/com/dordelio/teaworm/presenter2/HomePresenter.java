@@ -96,14 +96,6 @@ public class HomePresenter extends BasePresenter implements CounterView {
         return model.getWeather();
     }
 
-    /**
-     * 缓存的天气所在的城市
-     */
-    public String getWeatherText() {
-        WeatherObject weather = model.getWeather();
-        return weather == null ? null : weather.getCity();
-    }
-
     public String getHotKey() {
         return model.getHotKey();
     }

@@ -51,7 +51,12 @@ public class NetStateReceiver extends BroadcastReceiver {
      */
     public static synchronized void registerNetworkStateReceiver(Context context) {
         Context appContext = context.getApplicationContext();
+        boolean wasAvailable = isNetAvailable;
         updateState(appContext);
+        if (wasAvailable != isNetAvailable) {
+            // 注册时收到的当前网络状态(粘性广播)
+            notifyObservers();
+        }
         if (receiver == null || registeredContext != appContext) {
             receiver = new NetStateReceiver();
             registeredContext = appContext;

@@ -171,6 +171,17 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
         return R.layout.fragment_home;
     }
 
+    @Override
+    protected boolean isBindEventBusHere() {
+        return true;
+    }
+
+    public void onEventMainThread(EventCenter eventCenter) {
+        if (eventCenter.getEventCode() == 40) {//回到顶部
+            recyclerView.smoothScrollToPosition(0);
+        }
+    }
+
 
     @Override
     protected void onNetworkConnected(NetUtils.NetType type) {
@@ -193,7 +204,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
         if (ads != null && ads.size() > 0 && homePages != null && homePages.size() > 0&&tags!=null&&tags.size()>0) {
             //表示有数据
             toggleNothing();
-            homeAdapter.setBanners(ads);
+            homeAdapter.setHeader(ads);
             homeAdapter.setBanners(ads);
             homeAdapter.setCityName(cityName);
             homeAdapter.checkList(homePages);
@@ -305,7 +316,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
     @Override
     public void showAdData(ArrayList<AdObject> adObjs) {
 
-        homeAdapter.setBanners(adObjs);
+        homeAdapter.setHeader(adObjs);
         homeAdapter.setBanners(adObjs);
         homeAdapter.notifyDataSetChanged();
 

@@ -28,7 +28,7 @@ class HomeItemClickListener implements PositionListener {
         if (fragment.homeAdapter.hasHeader()) {
             position = i + 1;
         }
-        HomePageObject homePageObject = (HomePageObject) fragment.homeAdapter.getItem(position);
+        HomePageObject homePageObject = (HomePageObject) fragment.homeAdapter.getItemAt(position);
         if (homePageObject != null) {
             url = homePageObject.getUrl();
             icon = homePageObject.getImage();
