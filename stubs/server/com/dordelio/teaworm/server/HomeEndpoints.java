@@ -18,15 +18,11 @@ class HomeEndpoints {
     static final int SIGN_SCORE = 5;
 
     static void register(AppServer server) {
-        // 获取banner: the ads of one place, by the caller's type (1 热门, 2 茶友圈, 3 关注, 4 首页, 7 文章详情 with contentId)
+        // 获取banner: the ads of one place, by the caller's type (1 热门, 2 茶友圈, 3 关注, 4 首页, 7 文章详情)
         server.on("common/getBanner.do", req -> {
-            String type = req.str("type");
             JSONArray ads = new JSONArray();
-            for (JSONObject banner : req.store.where("banners", "position", type)) {
-                String articleId = banner.optString("articleId");
-                if (articleId.isEmpty() || articleId.equals(req.str("contentId"))) {
-                    ads.put(new JSONObject(banner.toString()).put("url", link(server, req.store, banner)));
-                }
+            for (JSONObject banner : req.store.where("banners", "position", req.str("type"))) {
+                ads.put(new JSONObject(banner.toString()).put("url", link(server, req.store, banner)));
             }
             return ads;
         });

@@ -3,11 +3,9 @@ package com.dordelio.teaworm.ui.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordelio.teaworm.AppTestSupport;
@@ -56,19 +54,6 @@ public class SignInTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)).getText().toString();
     }
 
-    /** The home menu's item with the name. */
-    static View menuItem(Activity main, String name) throws Exception {
-        AppTestSupport.waitFor(() -> main.findViewById(R.id.tab_imgTxt_home) != null
-                && ((ViewGroup) main.findViewById(R.id.tab_imgTxt_home)).getChildCount() > 0);
-        ViewGroup menu = (ViewGroup) main.findViewById(R.id.tab_imgTxt_home);
-        for (int i = 0; i < menu.getChildCount(); i++) {
-            if (name.equals(((TextView) menu.getChildAt(i).findViewById(R.id.txt_item_tabs)).getText().toString())) {
-                return menu.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no menu item " + name);
-    }
-
     @Test
     public void signInOnceADayFromTheButtonThenTheMenu() throws Exception {
         server.store.find("users", "uid", "2").put("exper", 120);
@@ -89,7 +74,7 @@ public class SignInTest {
 
         Dialog first = ShadowDialog.getLatestDialog();
         AppTestSupport.click(first.findViewById(R.id.imgbtn_close));
-        AppTestSupport.click(menuItem(main, "签到"));
+        AppTestSupport.click(HomeScreen.menuItem(main, "签到"));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != first);
         assertEquals(main.getString(R.string.txt_sign_already_info), signResult());
         assertEquals(125, user.getInt("exper"));
