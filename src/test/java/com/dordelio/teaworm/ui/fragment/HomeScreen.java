@@ -14,13 +14,13 @@ import com.dordelio.teaworm.ui.adapter.HomeAdapter;
 import org.robolectric.shadows.ShadowLooper;
 
 /** Finding what the Home tab shows, as a user sees it: its list, the menu's items, a list item by its title. */
-final class HomeScreen {
+public final class HomeScreen {
 
     private HomeScreen() {
     }
 
     /** The home list, once the feed has arrived. */
-    static RecyclerView list(Activity main) throws Exception {
+    public static RecyclerView list(Activity main) throws Exception {
         View home = (View) main.findViewById(R.id.tab_xt_home).getParent();
         AppTestSupport.waitFor(() -> home.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 1);
@@ -28,7 +28,7 @@ final class HomeScreen {
     }
 
     /** The home menu's item with the name. */
-    static View menuItem(Activity main, String name) throws Exception {
+    public static View menuItem(Activity main, String name) throws Exception {
         RecyclerView list = list(main);
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
@@ -42,7 +42,7 @@ final class HomeScreen {
     }
 
     /** The list item with the title, scrolled into view. */
-    static View item(Activity main, String title) throws Exception {
+    public static View item(Activity main, String title) throws Exception {
         RecyclerView list = list(main);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         for (int i = 0; i < adapter.getItems().size(); i++) {
@@ -60,7 +60,7 @@ final class HomeScreen {
         throw new AssertionError("no list item " + title);
     }
 
-    static String text(View parent, int id) {
+    public static String text(View parent, int id) {
         View view = parent.findViewById(id);
         return view instanceof TextView ? ((TextView) view).getText().toString() : null;
     }
