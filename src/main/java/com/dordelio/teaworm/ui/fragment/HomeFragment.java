@@ -287,6 +287,7 @@ public class HomeFragment extends BaseFragment implements ItemEventListener, IAd
             if (!homeTags.isEmpty()) {
                 homeAdapter.setTags(homeTags);
                 tagAdapter.updateTags(homeTags);
+                homeAdapter.notifyDataSetChanged();
             }
         }
 

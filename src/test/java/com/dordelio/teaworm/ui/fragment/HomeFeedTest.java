@@ -47,12 +47,15 @@ public class HomeFeedTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
+        HomeScreen.forgetTaps();
     }
 
     private int requests(String path) {
@@ -85,19 +88,19 @@ public class HomeFeedTest {
     public void homeShowsTheFeedPagesAndRefreshes() throws Exception {
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         RecyclerView list = HomeScreen.list(main);
-        View header = list.getChildAt(0);
-        assertEquals("明前龙井", HomeScreen.text(header, R.id.edit_search_box));
-        assertEquals(3, ((ViewGroup) header.findViewById(R.id.dot_rGroup)).getChildCount());
-        assertEquals(13, ((ViewGroup) header.findViewById(R.id.tab_imgTxt_home)).getChildCount());
+        HomeScreen.menuItem(main, "龙井");
+        HomeScreen.until(() -> "明前龙井".equals(HomeScreen.text(list, R.id.edit_search_box))
+                && "18℃".equals(HomeScreen.text(list, R.id.txt_weather_temperature)));
+        assertEquals(3, ((ViewGroup) list.findViewById(R.id.dot_rGroup)).getChildCount());
+        assertEquals(13, ((ViewGroup) list.findViewById(R.id.tab_imgTxt_home)).getChildCount());
         View first = HomeScreen.item(main, "西湖龙井的四大特点");
         assertEquals("济南", HomeScreen.text(first, R.id.txt_weather_city));
-        assertEquals("18℃", HomeScreen.text(first, R.id.txt_weather_temperature));
 
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
         assertEquals(20, adapter.getItems().size());
         list.smoothScrollToPosition(adapter.getItemCount() - 1);
         ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
-        AppTestSupport.waitFor(() -> adapter.getItems().size() == 22);
+        HomeScreen.until(() -> adapter.getItems().size() == 22);
         assertEquals(2, requests(ApiConfig.homePageListPath));
 
         server.store.table("homePages").add(new JSONObject().put("id", "99").put("daysAgo", 0).put("contentType", "4")
@@ -105,7 +108,7 @@ public class HomeFeedTest {
         list.scrollToPosition(0);
         ShadowLooper.idleMainLooper();
         pullDown((View) list.getParent());
-        AppTestSupport.waitFor(() -> requests(ApiConfig.homePageListPath) == 3 && adapter.getItems().size() == 20);
+        HomeScreen.until(() -> requests(ApiConfig.homePageListPath) == 3 && adapter.getItems().size() == 20);
         assertEquals("今日茶讯", adapter.getItems().get(3).getTitle());
 
         Intent article = open(HomeScreen.item(main, "西湖龙井的四大特点"));
@@ -160,7 +163,7 @@ public class HomeFeedTest {
             throw new AppServer.Fail("首页维护中");
         });
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> "首页维护中".equals(ShadowToast.getTextOfLatestToast()));
+        HomeScreen.until(() -> "首页维护中".equals(ShadowToast.getTextOfLatestToast()));
         View home = (View) main.findViewById(R.id.tab_xt_home).getParent();
         assertTrue(((HomeAdapter) ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter()).getItems().isEmpty());
     }

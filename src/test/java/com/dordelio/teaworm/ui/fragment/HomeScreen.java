@@ -6,12 +6,17 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.HomePageObject;
+import com.dordelio.teaworm.library.utils.CommonUtils;
+import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.adapter.HomeAdapter;
 
 import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 /** Finding what the Home tab shows, as a user sees it: its list, the menu's items, a list item by its title. */
 public final class HomeScreen {
@@ -22,7 +27,7 @@ public final class HomeScreen {
     /** The home list, once the feed has arrived. */
     public static RecyclerView list(Activity main) throws Exception {
         View home = (View) main.findViewById(R.id.tab_xt_home).getParent();
-        AppTestSupport.waitFor(() -> home.findViewById(R.id.recycler_view) != null
+        until(() -> home.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() > 1);
         return (RecyclerView) home.findViewById(R.id.recycler_view);
     }
@@ -31,7 +36,8 @@ public final class HomeScreen {
     public static View menuItem(Activity main, String name) throws Exception {
         RecyclerView list = list(main);
         list.scrollToPosition(0);
-        ShadowLooper.idleMainLooper();
+        until(() -> list.findViewById(R.id.tab_imgTxt_home) != null
+                && ((ViewGroup) list.findViewById(R.id.tab_imgTxt_home)).getChildCount() > 0);
         ViewGroup menu = (ViewGroup) list.findViewById(R.id.tab_imgTxt_home);
         for (int i = 0; i < menu.getChildCount(); i++) {
             if (name.equals(text(menu.getChildAt(i), R.id.txt_item_tabs))) {
@@ -58,6 +64,44 @@ public final class HomeScreen {
             }
         }
         throw new AssertionError("no list item " + title);
+    }
+
+    /**
+     * Waits until the condition holds, letting the main looper's clock run on a little each round (the
+     * replies come from worker threads; the layout they ask for runs on the next frame).
+     */
+    public static void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call()) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met in time");
+            }
+            Thread.sleep(20);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+        }
+    }
+
+    /**
+     * Lets the replies and image loads still on their way arrive and run before the test ends (else they
+     * run at the start of the next test, on this test's views).
+     */
+    public static void settle(AppServer server) throws Exception {
+        int seen = -1;
+        while (seen != server.requests.size()) {
+            seen = server.requests.size();
+            Thread.sleep(300);
+            ShadowLooper.idleMainLooper();
+        }
+    }
+
+    /**
+     * Forgets the last tap (CommonUtils.isFastDoubleClick keeps it in a static, and each test's clock starts
+     * again), so that a test's first tap is not taken for a double tap of the previous test's last one.
+     */
+    public static void forgetTaps() throws Exception {
+        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, -500);
     }
 
     public static String text(View parent, int id) {

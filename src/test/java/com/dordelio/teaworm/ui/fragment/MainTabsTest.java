@@ -44,12 +44,15 @@ public class MainTabsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
+        HomeScreen.forgetTaps();
     }
 
     /** The bottom bar of the main screen itself (every other tab page has its own, its button selected). */
@@ -79,9 +82,9 @@ public class MainTabsTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup pager = (ViewGroup) main.findViewById(R.id.main_viewpager);
         View bar = mainBar(main);
-        AppTestSupport.waitFor(() -> page(pager, R.id.tab_xt_home).findViewById(R.id.recycler_view) != null);
+        HomeScreen.until(() -> page(pager, R.id.tab_xt_home).findViewById(R.id.recycler_view) != null);
         RecyclerView homeList = (RecyclerView) page(pager, R.id.tab_xt_home).findViewById(R.id.recycler_view);
-        AppTestSupport.waitFor(() -> homeList.getAdapter().getItemCount() > 20);
+        HomeScreen.until(() -> homeList.getAdapter().getItemCount() > 20);
 
         homeList.scrollToPosition(10);
         ShadowLooper.idleMainLooper();
@@ -114,7 +117,7 @@ public class MainTabsTest {
         server.store.find("users", "uid", "2").put("device", "another-phone");
 
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
+        HomeScreen.until(() -> ShadowDialog.getLatestDialog() instanceof ConfirmDialog);
 
         Dialog notice = ShadowDialog.getLatestDialog();
         assertEquals(main.getString(R.string.logout_comfirm), ((TextView) notice.findViewById(R.id.info_txt)).getText().toString());

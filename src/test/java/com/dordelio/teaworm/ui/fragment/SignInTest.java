@@ -35,12 +35,15 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
     @After
     public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
+        HomeScreen.forgetTaps();
         Field callback = LoginActivity.class.getDeclaredField("loginCallback");
         callback.setAccessible(true);
         callback.set(null, null);
@@ -48,7 +51,7 @@ public class SignInTest {
 
     /** The text the sign-in dialog shows once the server has answered. */
     static String signResult() throws Exception {
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null
+        HomeScreen.until(() -> ShadowDialog.getLatestDialog() != null
                 && ShadowDialog.getLatestDialog().findViewById(R.id.txt_info) != null
                 && ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)).length() > 0);
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.txt_info)).getText().toString();
@@ -75,7 +78,7 @@ public class SignInTest {
         Dialog first = ShadowDialog.getLatestDialog();
         AppTestSupport.click(first.findViewById(R.id.imgbtn_close));
         AppTestSupport.click(HomeScreen.menuItem(main, "签到"));
-        AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != first);
+        HomeScreen.until(() -> ShadowDialog.getLatestDialog() != first);
         assertEquals(main.getString(R.string.txt_sign_already_info), signResult());
         assertEquals(125, user.getInt("exper"));
         assertEquals(1, server.store.where("signIns", "uid", "2").size());

@@ -31,12 +31,15 @@ public class ArticleTagListTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
+        HomeScreen.forgetTaps();
     }
 
     @Test
@@ -48,7 +51,7 @@ public class ArticleTagListTest {
 
         ArticleTagListActivity tag = Robolectric.buildActivity(ArticleTagListActivity.class, tagIntent).setup().get();
         assertEquals("龙井", ((TextView) tag.findViewById(R.id.txt_title)).getText().toString());
-        AppTestSupport.waitFor(() -> tag.findViewById(R.id.recycler_view) != null
+        HomeScreen.until(() -> tag.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) tag.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
         RecyclerView list = (RecyclerView) tag.findViewById(R.id.recycler_view);
         assertEquals("西湖龙井的四大特点", HomeScreen.text(list.getChildAt(0), R.id.txt_item_title));

@@ -35,12 +35,15 @@ public class BasicWebTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
+        HomeScreen.forgetTaps();
     }
 
     private static void tap(View view) {
@@ -68,7 +71,10 @@ public class BasicWebTest {
     @Test
     public void bannerAdOpensItsPageAndTopicsShare() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-        ViewGroup banner = (ViewGroup) HomeScreen.list(main).findViewById(R.id.ad_viewpager);
+        View list = HomeScreen.list(main);
+        HomeScreen.until(() -> list.findViewById(R.id.ad_viewpager) != null
+                && ((ViewGroup) list.findViewById(R.id.ad_viewpager)).getChildCount() > 0);
+        ViewGroup banner = (ViewGroup) list.findViewById(R.id.ad_viewpager);
         tap(banner.getChildAt(0));
         Intent ad = shadowOf(main).getNextStartedActivity();
         assertEquals("com.dordelio.teaworm.Intent_Basic_WebView", ad.getAction());
