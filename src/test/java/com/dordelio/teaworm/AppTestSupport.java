@@ -10,6 +10,7 @@ import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.library.utils.GsonTools;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.LoginActivity;
+import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ApiConfig;
 import com.dordelio.teaworm.utils.ToastUtils;
 
@@ -21,6 +22,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -34,13 +36,20 @@ public final class AppTestSupport {
      * Starts the server and points ApiConfig's URL fields at it (as UrlSelectActivity would). Each test
      * starts as a fresh app process would: statics that a phone's new process starts without (event
      * subscribers of an earlier test's screens, the last tap time, ButterKnife's click gate, the login
-     * screen's pending action) are reset.
+     * screen's pending action, replies still on their way to an earlier test's screens) are reset.
      */
     public static AppServer startServer() throws Exception {
         setStatic(EventBus.class, "defaultInstance", null);
         setStatic(CommonUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(LoginActivity.class, "loginCallback", null);
+        Field calls = ApiClient.class.getDeclaredField("CALLS");
+        calls.setAccessible(true);
+        for (Object call : ((List<?>) calls.get(null)).toArray()) {
+            Field cancelled = call.getClass().getDeclaredField("cancelled");
+            cancelled.setAccessible(true);
+            cancelled.set(call, true);
+        }
         AppServer server = AppServer.start();
         ApiConfig.apiV7Url = server.url();
         // the network state, as the app's first screen registers it

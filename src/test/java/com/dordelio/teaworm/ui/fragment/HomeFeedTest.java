@@ -47,7 +47,6 @@ public class HomeFeedTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
@@ -55,7 +54,6 @@ public class HomeFeedTest {
     public void tearDown() throws Exception {
         HomeScreen.settle(server);
         server.stop();
-        HomeScreen.forgetTaps();
     }
 
     private int requests(String path) {

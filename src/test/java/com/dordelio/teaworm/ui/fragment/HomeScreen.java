@@ -8,13 +8,11 @@ import android.widget.TextView;
 
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.HomePageObject;
-import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.adapter.HomeAdapter;
 
 import org.robolectric.shadows.ShadowLooper;
 
-import java.lang.reflect.Field;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -94,15 +92,6 @@ public final class HomeScreen {
         }
     }
 
-    /**
-     * Forgets the last tap (CommonUtils.isFastDoubleClick keeps it in a static, and each test's clock starts
-     * again), so that a test's first tap is not taken for a double tap of the previous test's last one.
-     */
-    public static void forgetTaps() throws Exception {
-        Field last = CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, -500);
-    }
 
     public static String text(View parent, int id) {
         View view = parent.findViewById(id);

@@ -44,7 +44,6 @@ public class MainTabsTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
@@ -52,7 +51,6 @@ public class MainTabsTest {
     public void tearDown() throws Exception {
         HomeScreen.settle(server);
         server.stop();
-        HomeScreen.forgetTaps();
     }
 
     /** The bottom bar of the main screen itself (every other tab page has its own, its button selected). */

@@ -35,7 +35,6 @@ public class SignInTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
@@ -43,7 +42,6 @@ public class SignInTest {
     public void tearDown() throws Exception {
         HomeScreen.settle(server);
         server.stop();
-        HomeScreen.forgetTaps();
         Field callback = LoginActivity.class.getDeclaredField("loginCallback");
         callback.setAccessible(true);
         callback.set(null, null);

@@ -31,7 +31,6 @@ public class ArticleTagListTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
@@ -39,7 +38,6 @@ public class ArticleTagListTest {
     public void tearDown() throws Exception {
         HomeScreen.settle(server);
         server.stop();
-        HomeScreen.forgetTaps();
     }
 
     @Test

@@ -35,7 +35,6 @@ public class BasicWebTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        HomeScreen.forgetTaps();
         TeawormApplication.getInstance().logout();
     }
 
@@ -43,7 +42,6 @@ public class BasicWebTest {
     public void tearDown() throws Exception {
         HomeScreen.settle(server);
         server.stop();
-        HomeScreen.forgetTaps();
     }
 
     private static void tap(View view) {
