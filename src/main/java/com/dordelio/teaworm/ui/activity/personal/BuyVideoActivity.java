@@ -18,6 +18,7 @@ import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.library.netstatus.NetUtils;
 import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.pay.alipay.PayPresenter;
+import com.dordelio.teaworm.pay.wepay.WechatPayer;
 import com.dordelio.teaworm.presenter.BuyVideoPresenter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.utils.ApiClient;
@@ -173,6 +174,10 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
             order.setTitle(shopRecord.getProductName());
             order.setTotal(Float.parseFloat(shopRecord.getOrderAmount()));
 
+            if (weixinSelected) {
+                new WechatPayer(BuyVideoActivity.this, new BuyVideoPayCallback(BuyVideoActivity.this)).pay(order);
+                return;
+            }
             PayPresenter payPresenter = new PayPresenter(new BuyVideoPayCallback(BuyVideoActivity.this), BuyVideoActivity.this);
             payPresenter.pay(order);// 发送OrderId和Money
         }

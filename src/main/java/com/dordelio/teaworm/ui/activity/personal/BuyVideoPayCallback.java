@@ -1,6 +1,7 @@
 package com.dordelio.teaworm.ui.activity.personal;
 
 import com.dordelio.teaworm.pay.PayCallback;
+import com.dordelio.teaworm.utils.ToastUtils;
 
 class BuyVideoPayCallback implements PayCallback {
 
@@ -16,6 +17,7 @@ class BuyVideoPayCallback implements PayCallback {
     @Override
     public void onFailure(String errorCode, String errorMsg) {
         activity.payBtn.setEnabled(true);
+        ToastUtils.show(errorMsg);
 
     }
 
