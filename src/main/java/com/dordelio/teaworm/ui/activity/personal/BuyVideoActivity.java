@@ -52,7 +52,7 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
     private String articleId;
 
 
-    private boolean alipaySelected = false;// 标记支付宝的选择
+    private boolean alipaySelected = true;// 标记支付宝的选择
     private boolean weixinSelected = false;// 标记微信支付的选择
 
     @Override
@@ -140,6 +140,19 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
      */
     @OnClick(R.id.layout_alipay)
     protected void toAlipay() {
+        if (alipaySelected) {
+            alipaySelected = false;
+            alipayImg.setActivated(false);
+            payBtn.setEnabled(false);
+        } else {
+            if (weixinSelected) {
+                weixinSelected = false;
+                weixinImg.setActivated(false);
+            }
+            alipaySelected = true;
+            alipayImg.setActivated(true);
+            payBtn.setEnabled(true);
+        }
     }
 
     /**
