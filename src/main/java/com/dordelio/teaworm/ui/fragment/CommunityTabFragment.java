@@ -331,7 +331,7 @@ public class CommunityTabFragment extends BaseFragment implements TalkActionList
                     for (int i = 0; i < count; i++) {
                         TalkDetailObject disItem = disTalks.get(i);
                         if (disUid.equals(disItem.getTalkId())) {
-                            disItem.setCommentNum(commCount);
+                            disItem.setCommentNum(disItem.getCommentNum() + commCount);
                             talkAdapter.notifyItemChanged(i);
                             break;
                         }
