@@ -47,12 +47,12 @@ public class TalkDetailTest {
     }
 
     /** Opens the feed and taps the talk at the position; returns its detail screen with the comments loaded. */
-    static TalkDetailActivity openTalk(AppServer server, int position) throws Exception {
+    public static TalkDetailActivity openTalk(AppServer server, int position) throws Exception {
         return openTalk(server, CommunityScreens.openCommunity(), position).get();
     }
 
     /** Taps the talk at the position of the open feed; returns the controller of its detail screen, comments loaded. */
-    static ActivityController<TalkDetailActivity> openTalk(AppServer server, MainActivity main, int position) throws Exception {
+    public static ActivityController<TalkDetailActivity> openTalk(AppServer server, MainActivity main, int position) throws Exception {
         AppTestSupport.click(CommunityScreens.item(CommunityScreens.feed(main), position).findViewById(R.id.speak_card));
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<TalkDetailActivity> detail = Robolectric.buildActivity(TalkDetailActivity.class, intent).setup();
