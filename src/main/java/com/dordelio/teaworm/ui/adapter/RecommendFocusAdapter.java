@@ -36,6 +36,7 @@ public class RecommendFocusAdapter extends BaseAdapter {
     }
 
     public void setItems(ArrayList<RecommendFocusObject> items) {
+        userIds.clear();
         for (int i = 0; i < items.size (); i++) {
             String userId = items.get (i).getUserId ();
             userIds.add (userId);
