@@ -8,13 +8,13 @@ public interface TalkDetailModel {
 	ArrayList<TalkDetailObject> getTalks();
 	TalkDetailObject getTalk(int pos);
 	int getTalkPosition(String id);
-	void setTalkCount(String id, int count);
-	void setTalkState(String id, int zan, int osc);
-	void setTalkFlags(String id, int t, int k);
+	void setFocusState(String uid, int state);
+	void loadTagTalks(String tagId, int pageSize, int pageNo);
+	void loadPersonTalks(String uid, int pageSize, int pageNo);
 	void setTalkPraise(String id, int count);
-	void clearTalks();
-	void updateTalkCount(int pos, int count);
-	void moveTalk(int pos, int sub);
-	void deleteTalk(String id);
-	void removeTalk(String id);
+	void loadHotTabList();
+	void loadFocusTalks(int pageSize, int pageNo);
+	void loadNewTalks(int pageSize, int pageNo);
+	void loadUserInfo(String uid);
+	void queryRelation(String friendUserId);
 }

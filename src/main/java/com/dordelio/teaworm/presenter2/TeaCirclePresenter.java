@@ -58,13 +58,13 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 		pageIndex = 1;
 		hasMore = true;
 		if (feedType == 0) {
-			model.setTalkState(userId, PAGE_SIZE, pageIndex);
+			model.loadTagTalks(userId, PAGE_SIZE, pageIndex);
 		} else if (feedType == 1) {
-			model.updateTalkCount(PAGE_SIZE, pageIndex);
+			model.loadFocusTalks(PAGE_SIZE, pageIndex);
 		} else if (feedType == 2) {
-			model.moveTalk(PAGE_SIZE, pageIndex);
+			model.loadNewTalks(PAGE_SIZE, pageIndex);
 		} else if (feedType == 3) {
-			model.deleteTalk(targetId);
+			model.loadUserInfo(targetId);
 		}
 	}
 
@@ -87,13 +87,13 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 	public void loadMoreTalks() {
 		pageIndex++;
 		if (feedType == 0) {
-			model.setTalkState(userId, PAGE_SIZE, pageIndex);
+			model.loadTagTalks(userId, PAGE_SIZE, pageIndex);
 		} else if (feedType == 1) {
-			model.updateTalkCount(PAGE_SIZE, pageIndex);
+			model.loadFocusTalks(PAGE_SIZE, pageIndex);
 		} else if (feedType == 2) {
-			model.moveTalk(PAGE_SIZE, pageIndex);
+			model.loadNewTalks(PAGE_SIZE, pageIndex);
 		} else if (feedType == 3) {
-			model.setTalkFlags(targetId, PAGE_SIZE, pageIndex);
+			model.loadPersonTalks(targetId, PAGE_SIZE, pageIndex);
 		}
 	}
 
@@ -102,7 +102,7 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 		if (view != null) {
 			if (obj instanceof UserInfoObject) {
 				view.showHeader((UserInfoObject) obj);
-				model.setTalkFlags(targetId, PAGE_SIZE, pageIndex);
+				model.loadPersonTalks(targetId, PAGE_SIZE, pageIndex);
 			} else {
 				@SuppressWarnings("unchecked")
 				ArrayList<TalkDetailObject> list = (ArrayList<TalkDetailObject>) obj;
@@ -134,7 +134,7 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 	@Override
 	public void showReply(String position) {
 
-		model.removeTalk(position);
+		model.queryRelation(position);
 
 	}
 
@@ -149,7 +149,7 @@ public class TeaCirclePresenter extends BasePresenter implements TalkDetailView,
 		return model;
 	}
 	public void loadTalkPage(String talkId, int count) {
-		model.setTalkCount(talkId, count);
+		model.setFocusState(talkId, count);
 	}
 
 	public void removeTalkById(String id) {

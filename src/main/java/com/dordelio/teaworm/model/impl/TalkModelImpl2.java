@@ -55,7 +55,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void setTalkState(String locateState, int pageSize, int pageNo) {
+	public void loadTagTalks(String locateState, int pageSize, int pageNo) {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("token", TeawormApplication.getInstance().getToken());
@@ -69,7 +69,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void setTalkFlags(String flags, int pageSize, int pageNo) {
+	public void loadPersonTalks(String flags, int pageSize, int pageNo) {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("token", TeawormApplication.getInstance().getToken());
@@ -83,7 +83,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void updateTalkCount(int pageSize, int pageNo) {
+	public void loadFocusTalks(int pageSize, int pageNo) {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("token", TeawormApplication.getInstance().getToken());
@@ -96,7 +96,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void moveTalk(int pageSize, int pageNo) {
+	public void loadNewTalks(int pageSize, int pageNo) {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("token", TeawormApplication.getInstance().getToken());
@@ -118,7 +118,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void clearTalks() {
+	public void loadHotTabList() {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("token", TeawormApplication.getInstance().getToken());
@@ -131,7 +131,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void deleteTalk(String uid) {
+	public void loadUserInfo(String uid) {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("uid", uid);
@@ -167,7 +167,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	synchronized public void setTalkCount(String talkId, int state) {
+	synchronized public void setFocusState(String talkId, int state) {
 		for (TalkDetailObject listObj : talks) {
 			if(listObj.getUid().equals(talkId)){
 				listObj.setIsFocusOn(state);
@@ -196,7 +196,7 @@ public class TalkModelImpl2 extends BaseModel implements TalkDetailModel {
 	}
 
 	@Override
-	public void removeTalk(String tid) {
+	public void queryRelation(String tid) {
 		JSONObject requestJson = new JSONObject();
 		try {
 			requestJson.put("token", TeawormApplication.getInstance().getToken());

@@ -27,7 +27,7 @@ public class HotTabPresenter extends BasePresenter implements ResultView {
 
 	@Override
 	public void initialized() {
-		model.clearTalks();
+		model.loadHotTabList();
 	}
 
 	public ArrayList<HotTabObject> getCache() {
