@@ -42,7 +42,8 @@ public class TalkMoreSheetTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        CommunityScreens.forgetLastTap();
+        CommunityScreens.loginAs(server, "1");
         // not the first community visit: no recommended follows over the sheets
         SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), PreferenceKeys.firstRecommendKey, false);
     }

@@ -9,9 +9,12 @@ import android.widget.TextView;
 
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
+import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
+import com.dordelio.teaworm.utils.ToastUtils;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -22,17 +25,41 @@ public final class CommunityScreens {
     private CommunityScreens() {
     }
 
+    /**
+     * Forgets the last tap that CommonUtils.isFastDoubleClick remembers in a static: a tap of an earlier test
+     * (whose clock started anew) must not make this test's first tap look like a double tap.
+     */
+    public static void forgetLastTap() throws Exception {
+        java.lang.reflect.Field last = com.dordelio.teaworm.library.utils.CommonUtils.class.getDeclaredField("lastClickTime");
+        last.setAccessible(true);
+        last.setLong(null, Long.MIN_VALUE / 2);
+    }
+
+    /**
+     * Logs the seeded user in (AppTestSupport.loginAs) and records this device as the account's last login,
+     * as the login screen does: else the start's login-state check (user/loginState.do) logs the user out.
+     */
+    public static void loginAs(AppServer server, String uid) throws Exception {
+        AppTestSupport.loginAs(server, uid);
+        server.store.find("users", "uid", uid).put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
+    }
+
     /** Starts the main screen and taps the bottom bar's community button; waits until the feed shows talks. */
     public static MainActivity openCommunity() throws Exception {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         ViewGroup mainBar = (ViewGroup) ((ViewGroup) main.findViewById(R.id.main_viewpager).getParent()).getChildAt(2);
         AppTestSupport.click(mainBar.findViewById(R.id.btn_community));
-        RecyclerView list = feed(main);
-        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > 1);
+        AppTestSupport.waitFor(() -> {
+            try {
+                return feed(main).getAdapter().getItemCount() > 1;
+            } catch (AssertionError loading) {
+                return false;
+            }
+        });
         return main;
     }
 
-    /** The community tab's page of the main pager. */
+    /** The community tab's page of the main pager, once it shows its content (not the loading view). */
     public static View page(MainActivity main) {
         ViewGroup pager = (ViewGroup) main.findViewById(R.id.main_viewpager);
         for (int i = 0; i < pager.getChildCount(); i++) {

@@ -44,7 +44,6 @@ public class RecommendFocusDialog  extends BlurDialogFragment implements IRecomm
  	 ArrayList<String> selectList;
 
 	public RecommendFocusDialog(){
-		presenter.initialized();
 	}
 	@Override
 	protected float getDownScaleFactor() {
@@ -72,6 +71,7 @@ public class RecommendFocusDialog  extends BlurDialogFragment implements IRecomm
 		recommendList.setAdapter(adapter);
 		selectList = adapter.getUserIds();
 		adapter.setSelectListener(new RecommendFocusItemClickListener(this));
+		presenter.initialized();
 		return dialog;
 	}
 	

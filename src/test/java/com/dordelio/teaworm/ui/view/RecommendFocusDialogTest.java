@@ -32,7 +32,8 @@ public class RecommendFocusDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        CommunityScreens.forgetLastTap();
+        CommunityScreens.loginAs(server, "1");
     }
 
     @After
@@ -58,9 +59,10 @@ public class RecommendFocusDialogTest {
         assertEquals("普洱姐", CommunityScreens.text(row(list, 1), R.id.txt_recommend_nickname));
 
         // 换一批: there is no second page, the first one comes back
+        Object firstPage = recommend.adapter.getItems();
         AppTestSupport.click(recommend.dialog.findViewById(R.id.img_recommend_refresh));
         assertEquals("没有更多数据,已返回第一页", ShadowToast.getTextOfLatestToast());
-        AppTestSupport.waitFor(() -> server.requests.lastIndexOf("common/recommendFoucus.do") > server.requests.indexOf("common/recommendFoucus.do"));
+        AppTestSupport.waitFor(() -> recommend.adapter.getItems() != firstPage && recommend.adapter.getCount() == 2);
 
         // everyone starts chosen; un-choose 普洱姐 and follow the rest
         AppTestSupport.click(row(list, 1).findViewById(R.id.layout_recommend));

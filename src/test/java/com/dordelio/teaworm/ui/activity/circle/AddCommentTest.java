@@ -36,7 +36,8 @@ public class AddCommentTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        CommunityScreens.forgetLastTap();
+        CommunityScreens.loginAs(server, "1");
     }
 
     @After

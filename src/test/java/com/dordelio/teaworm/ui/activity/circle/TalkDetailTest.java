@@ -38,7 +38,8 @@ public class TalkDetailTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        AppTestSupport.loginAs(server, "1");
+        CommunityScreens.forgetLastTap();
+        CommunityScreens.loginAs(server, "1");
     }
 
     @After

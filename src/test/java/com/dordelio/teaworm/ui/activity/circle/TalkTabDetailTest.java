@@ -32,6 +32,7 @@ public class TalkTabDetailTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
+        CommunityScreens.forgetLastTap();
         TeawormApplication.getInstance().logout();
     }
 
