@@ -1,19 +1,11 @@
 // Stand-in for the Teaworm app server: the community endpoints (talk lists, hot topics, talk detail,
-// comments, report / delete / hide, recommended follows, a user's homepage talks, relation), and the
-// image host the talks' pictures are loaded from.
+// comments, report / delete / hide, recommended follows, a user's homepage talks, relation). The talks'
+// seeded pictures are in the images table that AppServer serves (img/<id>).
 package com.dordelio.teaworm.server;
-
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import java.awt.Color;
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -22,22 +14,17 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import javax.imageio.ImageIO;
-
 class CommunityEndpoints {
-
-    /** Talks whose pictures are relative names ("img/...") are served by this host. */
-    private static HttpServer images;
 
     static void register(AppServer server) {
         // 最新列表: newest first, pinned talks on top
-        server.on("tfc/teaFriendCircleList.do", req -> pageOf(req, visibleTalks(req, null)));
+        server.on("tfc/teaFriendCircleList.do", req -> pageOf(server, req, visibleTalks(req, null)));
 
         // 最热列表: most likes and comments first
         server.on("tfc/hottestList.do", req -> {
             List<JSONObject> talks = visibleTalks(req, null);
             Collections.sort(talks, Comparator.comparingInt((JSONObject t) -> -heat(req.store, t)));
-            return pageOf(req, talks);
+            return pageOf(server, req, talks);
         });
 
         // 关注列表: the talks of the users the logged-in user follows
@@ -49,7 +36,7 @@ class CommunityEndpoints {
                     talks.add(talk);
                 }
             }
-            return pageOf(req, talks);
+            return pageOf(server, req, talks);
         });
 
         // 热门列表: the hot topics (tabs), the most talked about first
@@ -59,13 +46,13 @@ class CommunityEndpoints {
             JSONArray page = Store.page(topics, req.num("pageNo", 1), req.num("pageSize", 30));
             for (int i = 0; i < page.length(); i++) {
                 JSONObject topic = new JSONObject(page.getJSONObject(i).toString());
-                page.put(i, topic.put("img", imageUrl(topic.optString("img"))));
+                page.put(i, topic.put("img", imageUrl(server, topic.optString("img"))));
             }
             return page;
         });
 
         // 热搜列表: the talks of one hot topic (tagId)
-        server.on("tfc/hotList.do", req -> pageOf(req, visibleTalks(req, req.str("tagId"))));
+        server.on("tfc/hotList.do", req -> pageOf(server, req, visibleTalks(req, req.str("tagId"))));
 
         // 获取修改新荟言数量: "1" when others commented on the user's talks since the last time asked; records the time
         server.on("tfc/getTalkNumber.do", req -> {
@@ -86,7 +73,7 @@ class CommunityEndpoints {
         });
 
         // 荟言详情
-        server.on("tfc/talkDetail.do", req -> shown(req, talk(req.store, req.str("talkId"))));
+        server.on("tfc/talkDetail.do", req -> shown(server, req, talk(req.store, req.str("talkId"))));
 
         // 荟言评论列表: newest first
         server.on("tfc/talkCommentList.do", req -> {
@@ -208,7 +195,8 @@ class CommunityEndpoints {
                 if (req.store.find("users", "uid", focusUid) == null) {
                     throw new AppServer.Fail("用户不存在");
                 }
-                req.store.table("follows").add(new JSONObject().put("uid", uid).put("focusUid", focusUid));
+                req.store.table("follows").add(new JSONObject().put("uid", uid).put("focusUid", focusUid)
+                        .put("date", new SimpleDateFormat("yyyy-MM-dd", Locale.CHINA).format(new Date())));
                 added++;
             }
             return String.valueOf(added);
@@ -224,7 +212,7 @@ class CommunityEndpoints {
             }
             JSONArray page = Store.page(talks, req.num("pageNo", 1), req.num("pageSize", 20));
             for (int i = 0; i < page.length(); i++) {
-                page.put(i, shown(req, page.getJSONObject(i)));
+                page.put(i, shown(server, req, page.getJSONObject(i)));
             }
             return page;
         });
@@ -278,10 +266,10 @@ class CommunityEndpoints {
     }
 
     /** {"count": all rows, "list": page pageNo of pageSize, as the asking user sees them} */
-    private static JSONObject pageOf(AppServer.Req req, List<JSONObject> talks) throws Exception {
+    private static JSONObject pageOf(AppServer server, AppServer.Req req, List<JSONObject> talks) throws Exception {
         JSONArray page = Store.page(talks, req.num("pageNo", 1), req.num("pageSize", 20));
         for (int i = 0; i < page.length(); i++) {
-            page.put(i, shown(req, page.getJSONObject(i)));
+            page.put(i, shown(server, req, page.getJSONObject(i)));
         }
         return new JSONObject().put("count", talks.size()).put("list", page);
     }
@@ -289,9 +277,9 @@ class CommunityEndpoints {
     /**
      * A talk as the asking user sees it: the record with its author's current user fields, its comment and
      * like counts (likes are the "praises" rows {uid, talkId, type 1}), and whether the user liked it,
-     * collected it ("collections" {uid, contentId, type 1}) and follows its author ("follows" {uid, focusUid}).
+     * collected it ("collects" {uid, type 1, contentId}) and follows its author ("follows" {uid, focusUid}).
      */
-    static JSONObject shown(AppServer.Req req, JSONObject record) throws Exception {
+    static JSONObject shown(AppServer server, AppServer.Req req, JSONObject record) throws Exception {
         Store store = req.store;
         String viewer = store.sessions.get(req.str("token"));
         JSONObject talk = new JSONObject(record.toString());
@@ -307,7 +295,7 @@ class CommunityEndpoints {
             praised |= praise.optString("uid").equals(viewer);
         }
         boolean collected = false;
-        for (JSONObject collection : store.where("collections", "contentId", talkId)) {
+        for (JSONObject collection : store.where("collects", "contentId", talkId)) {
             collected |= "1".equals(collection.optString("type")) && collection.optString("uid").equals(viewer);
         }
         talk.put("praiseNum", String.valueOf(praises)).put("isPraise", praised ? "1" : "0")
@@ -317,7 +305,7 @@ class CommunityEndpoints {
         JSONArray pictures = talk.optJSONArray("contentImgs");
         for (int i = 0; pictures != null && i < pictures.length(); i++) {
             JSONObject picture = pictures.getJSONObject(i);
-            picture.put("image", imageUrl(picture.optString("image")));
+            picture.put("image", imageUrl(server, picture.optString("image")));
         }
         return talk;
     }
@@ -358,42 +346,8 @@ class CommunityEndpoints {
         return false;
     }
 
-    /** A picture's address: relative names are on this class's image host. */
-    static String imageUrl(String image) throws IOException {
-        return image.isEmpty() || image.startsWith("http") ? image : imageBase() + image;
-    }
-
-    /** The image host: each PNG named under img/ is drawn in a colour of its own name, 60x40 pixels. */
-    static synchronized String imageBase() throws IOException {
-        if (images == null) {
-            images = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            images.createContext("/img/", exchange -> {
-                String name = exchange.getRequestURI().getPath();
-                BufferedImage picture = new BufferedImage(60, 40, BufferedImage.TYPE_INT_RGB);
-                Color colour = new Color(name.hashCode() & 0xffffff);
-                for (int x = 0; x < 60; x++) {
-                    for (int y = 0; y < 40; y++) {
-                        picture.setRGB(x, y, colour.getRGB());
-                    }
-                }
-                ByteArrayOutputStream png = new ByteArrayOutputStream();
-                ImageIO.write(picture, "png", png);
-                exchange.getResponseHeaders().set("Content-Type", "image/png");
-                exchange.sendResponseHeaders(200, png.size());
-                OutputStream out = exchange.getResponseBody();
-                out.write(png.toByteArray());
-                out.close();
-            });
-            // started from a daemon thread, so that its dispatcher thread does not keep a run alive
-            Thread starter = new Thread(images::start);
-            starter.setDaemon(true);
-            starter.start();
-            try {
-                starter.join();
-            } catch (InterruptedException e) {
-                Thread.currentThread().interrupt();
-            }
-        }
-        return "http://127.0.0.1:" + images.getAddress().getPort() + "/";
+    /** A picture's address: a relative one ("img/<id>") is on this server. */
+    static String imageUrl(AppServer server, String image) {
+        return image.isEmpty() || image.startsWith("http") ? image : server.url() + image;
     }
 }

@@ -16,6 +16,7 @@ import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.circle.TalkDetailActivity;
 import com.dordelio.teaworm.ui.activity.circle.TalkDetailTest;
 import com.dordelio.teaworm.ui.activity.message.RemarkNameActivity;
+import com.dordelio.teaworm.ui.adapter.TalkDetailAdapter2;
 
 import com.dordelio.teaworm.library.utils.SharePrefUtil;
 import com.dordelio.teaworm.utils.PreferenceKeys;
@@ -42,8 +43,7 @@ public class TalkMoreSheetTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
-        CommunityScreens.loginAs(server, "1");
+        AppTestSupport.loginAs(server, "1");
         // not the first community visit: no recommended follows over the sheets
         SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), PreferenceKeys.firstRecommendKey, false);
     }
@@ -101,12 +101,42 @@ public class TalkMoreSheetTest {
         assertEquals(2, feed.getAdapter().getItemCount());
     }
 
-    /** C6 in the talk's detail: report another's talk. */
+    /** C6 in the feed: follow an author, then stop following them. */
     @Test
-    public void reportFromTheDetail() throws Exception {
+    public void followAndUnfollowFromTheFeed() throws Exception {
+        MainActivity main = CommunityScreens.openCommunity();
+        RecyclerView feed = CommunityScreens.feed(main);
+        AppTestSupport.click(CommunityScreens.item(feed, 2).findViewById(R.id.btn_chat));
+        assertEquals(java.util.Arrays.asList("关注", "不感兴趣"), sheet());
+        choose("关注");
+        AppTestSupport.waitFor(() -> "加关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("3", server.store.where("follows", "uid", "1").get(0).getString("focusUid"));
+
+        // the feed learns of the follow (event 14) and marks the author's talks
+        TalkDetailAdapter2 talks = (TalkDetailAdapter2) feed.getAdapter();
+        AppTestSupport.waitFor(() -> talks.getItems().get(2).getIsFocusOn());
+        AppTestSupport.click(CommunityScreens.item(feed, 2).findViewById(R.id.btn_chat));
+        choose("取消关注");
+        AppTestSupport.waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store.where("follows", "uid", "1").size());
+    }
+
+    /** C6 in the talk's detail: collect another's talk, take it back, report it. */
+    @Test
+    public void collectAndReportFromTheDetail() throws Exception {
         TalkDetailActivity detail = TalkDetailTest.openTalk(server, 2);
         AppTestSupport.click(detail.findViewById(R.id.more_layout));
         assertEquals(java.util.Arrays.asList("收藏", "举报"), sheet());
+        choose("收藏");
+        AppTestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.store.where("collects", "uid", "1").get(0).getString("contentId"));
+        AppTestSupport.click(detail.findViewById(R.id.more_layout));
+        assertEquals(java.util.Arrays.asList("取消收藏", "举报"), sheet());
+        choose("取消收藏");
+        AppTestSupport.waitFor(() -> "取消收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(0, server.store.where("collects", "uid", "1").size());
+
+        AppTestSupport.click(detail.findViewById(R.id.more_layout));
         choose("举报");
         AppTestSupport.waitFor(() -> "举报成功".equals(ShadowToast.getTextOfLatestToast()));
         JSONObject report = server.store.table("reports").get(0);

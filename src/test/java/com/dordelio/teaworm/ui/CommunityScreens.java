@@ -9,12 +9,9 @@ import android.widget.TextView;
 
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
-import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
-import com.dordelio.teaworm.utils.ToastUtils;
 
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -23,25 +20,6 @@ import java.util.concurrent.TimeUnit;
 public final class CommunityScreens {
 
     private CommunityScreens() {
-    }
-
-    /**
-     * Forgets the last tap that CommonUtils.isFastDoubleClick remembers in a static: a tap of an earlier test
-     * (whose clock started anew) must not make this test's first tap look like a double tap.
-     */
-    public static void forgetLastTap() throws Exception {
-        java.lang.reflect.Field last = com.dordelio.teaworm.library.utils.CommonUtils.class.getDeclaredField("lastClickTime");
-        last.setAccessible(true);
-        last.setLong(null, Long.MIN_VALUE / 2);
-    }
-
-    /**
-     * Logs the seeded user in (AppTestSupport.loginAs) and records this device as the account's last login,
-     * as the login screen does: else the start's login-state check (user/loginState.do) logs the user out.
-     */
-    public static void loginAs(AppServer server, String uid) throws Exception {
-        AppTestSupport.loginAs(server, uid);
-        server.store.find("users", "uid", uid).put("device", ToastUtils.getDeviceId(RuntimeEnvironment.getApplication()));
     }
 
     /** Starts the main screen and taps the bottom bar's community button; waits until the feed shows talks. */

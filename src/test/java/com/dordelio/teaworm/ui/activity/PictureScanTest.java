@@ -36,8 +36,7 @@ public class PictureScanTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
-        CommunityScreens.loginAs(server, "1");
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After
@@ -63,7 +62,7 @@ public class PictureScanTest {
         AppTestSupport.click(scan.findViewById(R.id.txt_save));
         AppTestSupport.waitFor(() -> "图片已保存(手机相册>茶虫)".equals(ShadowToast.getTextOfLatestToast()));
 
-        File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Teaworm"), "talk-1-3.png");
+        File saved = new File(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "Teaworm"), "talk-1-3");
         byte[] png = Files.readAllBytes(saved.toPath());
         assertArrayEquals(new byte[]{(byte) 0x89, 'P', 'N', 'G'}, java.util.Arrays.copyOf(png, 4));
     }

@@ -42,7 +42,6 @@ public class CommunityFeedTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
         TeawormApplication.getInstance().logout();
     }
 
@@ -86,7 +85,7 @@ public class CommunityFeedTest {
     /** C1: the unread dot when others commented on one's talks, load more, and the 关注 tab's followed users' talks. */
     @Test
     public void unreadDotLoadMoreAndFollowedTalks() throws Exception {
-        CommunityScreens.loginAs(server, "2");
+        AppTestSupport.loginAs(server, "2");
         server.store.table("follows").add(new JSONObject().put("uid", "2").put("focusUid", "3"));
         for (int i = 0; i < 25; i++) {
             server.store.table("talks").add(new JSONObject().put("talkId", "n" + i).put("uid", "3").put("content", "第" + i + "泡")

@@ -32,8 +32,7 @@ public class RecommendFocusDialogTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
-        CommunityScreens.loginAs(server, "1");
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After

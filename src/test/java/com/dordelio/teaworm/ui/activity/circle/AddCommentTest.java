@@ -36,8 +36,7 @@ public class AddCommentTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
-        CommunityScreens.loginAs(server, "1");
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After

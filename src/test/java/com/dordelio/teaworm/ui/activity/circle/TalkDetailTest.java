@@ -38,8 +38,7 @@ public class TalkDetailTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
-        CommunityScreens.loginAs(server, "1");
+        AppTestSupport.loginAs(server, "1");
     }
 
     @After

@@ -32,7 +32,6 @@ public class TalkTabDetailTest {
     @Before
     public void setUp() throws Exception {
         server = AppTestSupport.startServer();
-        CommunityScreens.forgetLastTap();
         TeawormApplication.getInstance().logout();
     }
 
