@@ -18,6 +18,7 @@ import com.dordelio.teaworm.ui.CommunityScreens;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.PictureScanActivity;
 import com.dordelio.teaworm.ui.activity.personal.PersonalCenterActivity;
+import com.dordelio.teaworm.ui.view.ShareDialog;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -105,6 +106,9 @@ public class TalkDetailTest {
         Intent pictures = shadowOf(detail).getNextStartedActivity();
         assertEquals(PictureScanActivity.class.getName(), pictures.getComponent().getClassName());
         assertEquals(1, pictures.getIntExtra("index", -1));
+
+        AppTestSupport.click(detail.findViewById(R.id.bottom_nav_share));
+        assertTrue(detail.getFragmentManager().findFragmentByTag("blur_sample") instanceof ShareDialog);
 
         CommunityScreens.clickTopic((TextView) header.findViewById(R.id.tag_content), "明前龙井");
         Intent topic = shadowOf(detail).getNextStartedActivity();
