@@ -18,6 +18,7 @@ import com.dordelio.teaworm.ui.CommunityScreens;
 import com.dordelio.teaworm.ui.activity.LoginActivity;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.circle.AddTalk2Activity;
+import com.dordelio.teaworm.ui.activity.MessageActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
 
 import org.json.JSONArray;
@@ -97,6 +98,10 @@ public class CommunityFeedTest {
         AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.talkNumberPath));
         ImageButton message = (ImageButton) CommunityScreens.page(main).findViewById(R.id.btn_message);
         AppTestSupport.waitFor(() -> shadowOf(message.getDrawable()).getCreatedFromResId() == R.drawable.img_message_unread);
+        // the message button opens the messages and clears the dot
+        AppTestSupport.click(message);
+        assertEquals(MessageActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(R.drawable.img_message_btn, shadowOf(message.getDrawable()).getCreatedFromResId());
 
         CommunityScreens.swipeToEnd(feed);
         AppTestSupport.waitFor(() -> feed.getAdapter().getItemCount() == 29);

@@ -128,4 +128,15 @@ public class TalkDetailTest {
         assertEquals(1, server.store.where("comments", "talkId", "2").size());
         assertEquals(2, list.getAdapter().getItemCount());
     }
+
+    /** C5: a talk deleted since it was listed: the server's error shows, and no comments are asked for. */
+    @Test
+    public void deletedTalkShowsTheServersError() throws Exception {
+        MainActivity main = CommunityScreens.openCommunity();
+        AppTestSupport.click(CommunityScreens.item(CommunityScreens.feed(main), 0).findViewById(R.id.speak_card));
+        server.store.table("talks").remove(server.store.find("talks", "talkId", "4"));
+        Robolectric.buildActivity(TalkDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
+        AppTestSupport.waitFor(() -> "该荟言已删除".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(!server.requests.contains("tfc/talkCommentList.do"));
+    }
 }
