@@ -247,8 +247,21 @@ class CommunityEndpoints {
             }
         }
         Collections.sort(talks, Comparator.comparingInt((JSONObject t) -> -t.optInt("isTop"))
-                .thenComparingLong(t -> -t.optLong("createdAt")));
+                .thenComparingLong(t -> -created(t)));
         return talks;
+    }
+
+    /** When the talk was published: its createdAt (ms), else its time "yyyy-MM-dd HH:mm[:ss]". */
+    private static long created(JSONObject talk) {
+        if (talk.has("createdAt")) {
+            return talk.optLong("createdAt");
+        }
+        String time = talk.optString("time");
+        try {
+            return new SimpleDateFormat(time.length() > 16 ? "yyyy-MM-dd HH:mm:ss" : "yyyy-MM-dd HH:mm", Locale.CHINA).parse(time).getTime();
+        } catch (java.text.ParseException e) {
+            return 0;
+        }
     }
 
     private static List<JSONObject> topicTalks(Store store, String tagId) {
