@@ -1,6 +1,7 @@
 package com.dordelio.teaworm.ui.activity.circle;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -21,7 +22,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 /** Job C2: the talks of one topic, from a topic link in the community feed. */
 @RunWith(RobolectricTestRunner.class)
@@ -49,9 +49,11 @@ public class TalkTabDetailTest {
         TalkTabDetailActivity topic = Robolectric.buildActivity(TalkTabDetailActivity.class, intent).setup().get();
         assertEquals("明前龙井", CommunityScreens.text(topic.getWindow().getDecorView(), R.id.text_title));
 
-        ShadowLooper.idleMainLooper();
+        // the loading view stands in for the list until the talks arrive
+        AppTestSupport.waitFor(() -> topic.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) topic.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
+        assertTrue(server.requests.contains(ApiConfig.hotListPath));
         RecyclerView list = (RecyclerView) topic.findViewById(R.id.recycler_view);
-        AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.hotListPath) && list.getAdapter().getItemCount() == 3);
         assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(CommunityScreens.item(list, 0), R.id.tag_content).replace("#明前龙井# ", ""));
         assertEquals("茶小蠕", CommunityScreens.text(CommunityScreens.item(list, 1), R.id.txt_user_name));
         assertEquals("龙井客", CommunityScreens.text(CommunityScreens.item(list, 2), R.id.txt_user_name));
