@@ -77,6 +77,8 @@ public class BottomNavLayout extends LinearLayout implements View.OnClickListene
             return;
         }
         if (v == mLikeTxt) {
+            // 点赞/取消点赞: the listener reads the new state from isLike()
+            setLiked(!mLiked);
             mListener.onLike();
         } else if (v == mCommentTxt) {
             mListener.onComment();

@@ -1,7 +1,6 @@
 package com.dordelio.teaworm.ui.fragment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -28,11 +27,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 /** Job C1: the community tab (newest, hottest, followed and topic tabs; load more; unread dot; login-checked buttons). */
 @RunWith(RobolectricTestRunner.class)
@@ -111,5 +108,21 @@ public class CommunityFeedTest {
         for (int i = 0; i < 20; i++) {
             assertEquals("普洱姐", CommunityScreens.text(CommunityScreens.item(feed, i), R.id.txt_user_name));
         }
+    }
+
+    /** C1: a like in the feed counts in the list and goes to the server; a second tap takes it back. */
+    @Test
+    public void likeAndUnlikeInTheFeed() throws Exception {
+        AppTestSupport.loginAs(server, "1");
+        MainActivity main = CommunityScreens.openCommunity();
+        RecyclerView feed = CommunityScreens.feed(main);
+        TextView like = (TextView) CommunityScreens.item(feed, 0).findViewById(R.id.bottom_nav_like);
+        assertEquals("点赞", like.getText().toString());
+        AppTestSupport.click(like);
+        assertEquals("1", like.getText().toString());
+        AppTestSupport.click(like);
+        assertEquals("点赞", like.getText().toString());
+        // what the server stores is the Home group's tfc/talkPraise.do
+        AppTestSupport.waitFor(() -> java.util.Collections.frequency(server.requests, ApiConfig.talkPraisePath) == 2);
     }
 }

@@ -1,7 +1,6 @@
 package com.dordelio.teaworm.ui.view;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;

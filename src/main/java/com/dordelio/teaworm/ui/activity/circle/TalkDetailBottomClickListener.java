@@ -33,5 +33,6 @@ class TalkDetailBottomClickListener implements BottomNavLayout.OnBottomClickList
         activity.talkDetail.setPraiseNum(like);
         activity.bottomLayout.setLike(likeStr);
         activity.talkPresenter.praiseTalk(activity.talkDetail);
+        activity.talkDetail.setPraise(activity.bottomLayout.isLike() ? 1 : 0);
     }
 }

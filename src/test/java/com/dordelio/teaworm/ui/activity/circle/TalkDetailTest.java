@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
-import com.dordelio.teaworm.TeawormApplication;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.CommunityScreens;
 import com.dordelio.teaworm.ui.activity.MainActivity;
@@ -138,5 +137,22 @@ public class TalkDetailTest {
         Robolectric.buildActivity(TalkDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         AppTestSupport.waitFor(() -> "该荟言已删除".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!server.requests.contains("tfc/talkCommentList.do"));
+    }
+
+    /** C5: the talk the user liked shows liked; a tap takes the like back, another likes it again. */
+    @Test
+    public void unlikeAndLikeTheTalk() throws Exception {
+        TalkDetailActivity detail = openTalk(server, 2);
+        TextView like = (TextView) detail.findViewById(R.id.bottom_nav_like);
+        assertEquals("2", like.getText().toString());
+        assertTrue(like.isSelected());
+        AppTestSupport.click(like);
+        assertEquals("1", like.getText().toString());
+        assertTrue(!like.isSelected());
+        AppTestSupport.click(like);
+        assertEquals("2", like.getText().toString());
+        assertTrue(like.isSelected());
+        // what the server stores is the Home group's tfc/talkPraise.do
+        AppTestSupport.waitFor(() -> java.util.Collections.frequency(server.requests, "tfc/talkPraise.do") == 2);
     }
 }
