@@ -66,6 +66,9 @@ public class CommunityFeedTest {
         assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(CommunityScreens.item(feed, 0), R.id.tag_content).replace("#明前龙井# ", ""));
         assertEquals("龙井客", CommunityScreens.text(CommunityScreens.item(feed, 0), R.id.txt_user_name));
         assertEquals(java.util.Arrays.asList("最新", "最热", "明前龙井", "普洱时光", "茶器"), tabs(main));
+        // the banner shows the server's ads of the community's place (2 茶友圈)
+        RadioGroup dots = (RadioGroup) CommunityScreens.page(main).findViewById(R.id.dot_rGroup);
+        AppTestSupport.waitFor(() -> dots.getChildCount() == 2);
 
         // 最热: talk 1 has the most likes and comments
         AppTestSupport.click(((RadioGroup) CommunityScreens.page(main).findViewById(R.id.radio_group)).getChildAt(1));
@@ -110,7 +113,7 @@ public class CommunityFeedTest {
         }
     }
 
-    /** C1: a like in the feed counts in the list and goes to the server; a second tap takes it back. */
+    /** C1: a like in the feed counts on the server and in the list; a second tap takes it back. */
     @Test
     public void likeAndUnlikeInTheFeed() throws Exception {
         AppTestSupport.loginAs(server, "1");
@@ -120,9 +123,10 @@ public class CommunityFeedTest {
         assertEquals("点赞", like.getText().toString());
         AppTestSupport.click(like);
         assertEquals("1", like.getText().toString());
+        AppTestSupport.waitFor(() -> server.store.where("praises", "talkId", "4").size() == 1);
+        assertEquals("1", server.store.where("praises", "talkId", "4").get(0).getString("uid"));
         AppTestSupport.click(like);
         assertEquals("点赞", like.getText().toString());
-        // what the server stores is the Home group's tfc/talkPraise.do
-        AppTestSupport.waitFor(() -> java.util.Collections.frequency(server.requests, ApiConfig.talkPraisePath) == 2);
+        AppTestSupport.waitFor(() -> server.store.where("praises", "talkId", "4").isEmpty());
     }
 }

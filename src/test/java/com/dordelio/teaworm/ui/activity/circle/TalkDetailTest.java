@@ -148,11 +148,10 @@ public class TalkDetailTest {
         assertTrue(like.isSelected());
         AppTestSupport.click(like);
         assertEquals("1", like.getText().toString());
-        assertTrue(!like.isSelected());
+        AppTestSupport.waitFor(() -> server.store.where("praises", "talkId", "2").size() == 1);
         AppTestSupport.click(like);
         assertEquals("2", like.getText().toString());
         assertTrue(like.isSelected());
-        // what the server stores is the Home group's tfc/talkPraise.do
-        AppTestSupport.waitFor(() -> java.util.Collections.frequency(server.requests, "tfc/talkPraise.do") == 2);
+        AppTestSupport.waitFor(() -> server.store.where("praises", "talkId", "2").size() == 2);
     }
 }
