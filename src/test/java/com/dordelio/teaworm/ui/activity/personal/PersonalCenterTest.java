@@ -82,8 +82,8 @@ public class PersonalCenterTest {
         View unfollow = ShadowDialog.getLatestDialog().findViewById(R.id.btn_cancel);
         assertEquals("取消关注", ((android.widget.TextView) unfollow).getText().toString());
         AppTestSupport.click(unfollow);
-        AppTestSupport.waitFor(() -> server.store.where("follows", "uid", "1").isEmpty());
-        assertEquals("取消成功", ShadowToast.getTextOfLatestToast());
+        AppTestSupport.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(server.store.where("follows", "uid", "1").isEmpty());
         assertTrue(CommunityScreens.text(CommunityScreens.item(list, 0), R.id.text_fans).endsWith("0"));
     }
 }
