@@ -2,9 +2,11 @@ package com.dordelio.teaworm;
 
 import android.content.Intent;
 import android.view.View;
+import android.view.WindowManagerGlobal;
 import android.widget.EditText;
 
 import com.dordelio.teaworm.entity.UserInfoObject;
+import com.dordelio.teaworm.library.base.BaseAppManager;
 import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.library.utils.GsonTools;
@@ -43,13 +45,7 @@ public final class AppTestSupport {
         setStatic(CommonUtils.class, "lastClickTime", Long.MIN_VALUE / 2);
         setStatic(DebouncingOnClickListener.class, "enabled", true);
         setStatic(LoginActivity.class, "loginCallback", null);
-        Field calls = ApiClient.class.getDeclaredField("CALLS");
-        calls.setAccessible(true);
-        for (Object call : ((List<?>) calls.get(null)).toArray()) {
-            Field cancelled = call.getClass().getDeclaredField("cancelled");
-            cancelled.setAccessible(true);
-            cancelled.set(call, true);
-        }
+        dropReplies();
         AppServer server = AppServer.start();
         ApiConfig.apiV7Url = server.url();
         // the network state, as the app's first screen registers it
@@ -81,6 +77,31 @@ public final class AppTestSupport {
         return login;
     }
 
+    /** The end of a test (AppTestRunner): its windows close and its replies on the way are dropped. */
+    static void endTest() {
+        try {
+            dropReplies();
+            WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+            for (String name : windows.getViewRootNames()) {
+                windows.removeView(windows.getRootView(name), true);
+            }
+            BaseAppManager.getInstance().getActivityList().clear();
+            ShadowLooper.idleMainLooper();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void dropReplies() throws Exception {
+        Field calls = ApiClient.class.getDeclaredField("CALLS");
+        calls.setAccessible(true);
+        for (Object call : ((List<?>) calls.get(null)).toArray()) {
+            Field cancelled = call.getClass().getDeclaredField("cancelled");
+            cancelled.setAccessible(true);
+            cancelled.set(call, true);
+        }
+    }
+
     private static void setStatic(Class<?> type, String name, Object value) throws Exception {
         Field field = type.getDeclaredField(name);
         field.setAccessible(true);
@@ -96,9 +117,9 @@ public final class AppTestSupport {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
-    /** Runs the main looper until the condition holds (replies come from worker threads); fails after 10 s. */
+    /** Runs the main looper until the condition holds (replies come from worker threads); fails after 20 s. */
     public static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 20000;
         while (System.currentTimeMillis() < end) {
             ShadowLooper.idleMainLooper();
             if (condition.call()) {

@@ -13,7 +13,6 @@ import com.dordelio.teaworm.ui.activity.LaunchActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.shadows.ShadowLooper;
@@ -28,7 +27,7 @@ import java.util.concurrent.TimeUnit;
  * LaunchActivity under Robolectric; the splash runs and this prints where the app lands.
  * The app's preferences are kept in target/device between runs, as a phone keeps them.
  */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class Start {
 
     @Test

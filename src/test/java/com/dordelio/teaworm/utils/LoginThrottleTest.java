@@ -17,10 +17,10 @@ import com.dordelio.teaworm.ui.activity.LoginActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dordelio.teaworm.AppTestRunner;
 
 /** LoginThrottle: a logged-in user's action runs at once; otherwise the login screen opens first. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class LoginThrottleTest {
 
     static class Action extends BaseLifecycleListener {

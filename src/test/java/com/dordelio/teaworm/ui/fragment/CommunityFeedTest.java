@@ -26,13 +26,13 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.dordelio.teaworm.AppTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Job C1: the community tab (newest, hottest, followed and topic tabs; load more; unread dot; login-checked buttons). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class CommunityFeedTest {
 
     private AppServer server;

@@ -33,7 +33,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dordelio.teaworm.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.List;
 
 /** Jobs H6 (the chat list), H7 (a private chat) and H10 (a friend's remark name). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ChatTest {
 
     private AppServer server;

@@ -23,12 +23,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dordelio.teaworm.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** Jobs A7 and A8: the account bindings, reached from the Me tab through the profile editor. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class BindAccountTest {
 
     private AppServer server;
@@ -124,6 +124,8 @@ public class BindAccountTest {
         AppTestSupport.click(main.findViewById(R.id.btn_personal));
         AppTestSupport.click(main.findViewById(R.id.img_home_user_headImg));
         Activity compile = Robolectric.buildActivity(CompileUserActivity.class, next(main)).setup().get();
+        // the profile's loading view stands where the page is until the reply comes
+        AppTestSupport.waitFor(() -> compile.findViewById(R.id.rlayout_compile_bind) != null);
         AppTestSupport.click(compile.findViewById(R.id.rlayout_compile_bind));
         return Robolectric.buildActivity(BindIdActivity.class, next(compile)).setup().get();
     }

@@ -32,7 +32,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dordelio.teaworm.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -42,7 +42,7 @@ import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs F1 to F7: the Me tab and the personal features its grid and counts open. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class PersonalCentreTest {
 
     private AppServer server;
