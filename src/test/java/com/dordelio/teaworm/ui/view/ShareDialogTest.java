@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.pm.PackageInfo;
 
 import com.amap.api.location.AMapLocationClient;
+import com.dordelio.teaworm.AppTestRunner;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.server.AppServer;
@@ -25,13 +26,12 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job J1: sharing through the share dialog, and the points a completed share earns. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ShareDialogTest {
 
     private AppServer server;
