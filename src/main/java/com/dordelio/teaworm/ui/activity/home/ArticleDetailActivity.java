@@ -257,7 +257,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
 
     private void recordView() {
         if (articleInfo != null) {
-            String id = articleInfo.getId();
+            String id = articleId;
             if (!TextUtils.isEmpty(id)) {
                 actionPresenter.showMessageDetail("7", id);
             }

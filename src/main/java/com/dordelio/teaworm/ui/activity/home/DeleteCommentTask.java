@@ -27,8 +27,8 @@ class DeleteCommentTask extends BaseLifecycleListener {
 
     @Override
     public void release() {
-        holder.activity.popupShowing = true;
         if (TeawormApplication.getInstance().getUserInfo().getUid().equals(commentUserId)) {
+            holder.activity.popupShowing = true;
             View view = LayoutInflater.from(holder.activity).inflate(R.layout.activity_dialog_delete, null);
             ImageView deleteImage = (ImageView) view.findViewById(R.id.img_delete);
             holder.activity.popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
