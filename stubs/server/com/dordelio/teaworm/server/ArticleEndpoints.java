@@ -56,14 +56,15 @@ class ArticleEndpoints {
                     .put("isPraise", flag(praised(req.store, user, article)));
         });
 
-        // 发现购买权限: whether the user may watch the article's paid video, and the link to share it
+        // 发现购买权限: whether the user has paid for the article's video (an order of it, productCode = the
+        // article id, with payState 4 as BuyVideoActivity reports a paid order), and the link to share it
         server.on("found/findBuy.do", req -> {
             JSONObject article = article(req.store, req.str("findId"));
             JSONObject user = req.store.userByToken(req.str("token"));
             boolean bought = false;
             if (user != null) {
-                for (JSONObject order : req.store.where(ORDERS, "articleId", article.getString("id"))) {
-                    bought |= user.optString("uid").equals(order.optString("uid")) && "1".equals(order.optString("payState"));
+                for (JSONObject order : req.store.where(ORDERS, "productCode", article.getString("id"))) {
+                    bought |= user.optString("uid").equals(order.optString("uid")) && "4".equals(order.optString("payState"));
                 }
             }
             return new JSONObject().put("isBuy", flag(bought))

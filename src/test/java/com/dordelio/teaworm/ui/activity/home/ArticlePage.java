@@ -60,7 +60,11 @@ final class ArticlePage {
         return (ArticleDetailActivity.JsBridge) shadowOf(web(detail)).getJavascriptInterface("tea");
     }
 
-    /** The JSON the page's script passes to the bridge (its `info` object), read from the served page. */
+    /** The JSON the article's page passes to the bridge (its script's `info` object), read from the served page. */
+    static String info(AppServer server, String id) throws Exception {
+        return info(server.store.find("articles", "id", id).getString("url"));
+    }
+
     static String info(String url) throws Exception {
         Matcher m = Pattern.compile("var info = (\\{.*\\});").matcher(fetch(url));
         if (!m.find()) {

@@ -1,0 +1,124 @@
+package com.dordelio.teaworm.ui.activity.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.TextView;
+
+import com.dordelio.teaworm.AppTestSupport;
+import com.dordelio.teaworm.R;
+import com.dordelio.teaworm.TeawormApplication;
+import com.dordelio.teaworm.entity.TeahouseItemObject;
+import com.dordelio.teaworm.library.eventbus.EventCenter;
+import com.dordelio.teaworm.server.AppServer;
+import com.dordelio.teaworm.ui.activity.LoginActivity;
+import com.dordelio.teaworm.ui.activity.personal.BuyVideoActivity;
+import com.dordelio.teaworm.ui.activity.teahouse.MapActivity;
+import com.dordelio.teaworm.utils.ApiConfig;
+
+import de.greenrobot.event.EventBus;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
+
+/** Job B4: read an article: its page and ads, the bottom bar, and the page's calls to the app. */
+@RunWith(RobolectricTestRunner.class)
+public class ArticleDetailTest {
+
+    private AppServer server;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        TeawormApplication.getInstance().logout();
+    }
+
+    @After
+    public void tearDown() {
+        TeawormApplication.getInstance().logout();
+        server.stop();
+    }
+
+    @Test
+    public void readCollectLikeShareAndUseThePage() throws Exception {
+        ArticleDetailActivity detail = ArticlePage.open(server, "1");
+        assertTrue(server.requests.contains(ApiConfig.bannerPath));
+        assertEquals("2017-04-02", text(detail, R.id.bottom_nav_time));
+        assertEquals("分享", text(detail, R.id.bottom_nav_share));
+
+        // collect: the login check opens the login screen, then the article is collected
+        AppTestSupport.click(detail.findViewById(R.id.btn_fav));
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        AppTestSupport.loginThroughApp(login, server, "13800000001");
+        AppTestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(detail.findViewById(R.id.btn_fav).isSelected());
+
+        AppTestSupport.click(detail.findViewById(R.id.bottom_nav_like));
+        AppTestSupport.waitFor(() -> "1".equals(text(detail, R.id.bottom_nav_like)));
+
+        AppTestSupport.click(detail.findViewById(R.id.bottom_nav_share));
+        assertNotNull(detail.getFragmentManager().findFragmentByTag("blur_sample"));
+
+        AppTestSupport.click(detail.findViewById(R.id.bottom_nav_comment));
+        Intent comments = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ArticleCommentListActivity.class.getName(), comments.getComponent().getClassName());
+        assertEquals("1", comments.getStringExtra("id"));
+
+        // the page's buttons call the bridge `tea` with the page's data
+        String info = ArticlePage.info(server, "1");
+        ArticleDetailActivity.JsBridge tea = ArticlePage.bridge(detail);
+        tea.focusUser(info);
+        AppTestSupport.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        tea.callPhone(info);
+        ShadowLooper.idleMainLooper();
+        Dialog call = ShadowDialog.getLatestDialog();
+        AppTestSupport.click(call.findViewById(R.id.btn_select));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-87964221", dial.getDataString());
+
+        tea.jumpToMap(info);
+        AppTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+        Intent map = shadowOf(detail).getNextStartedActivity();
+        assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
+        TeahouseItemObject teahouse = map.getParcelableExtra("teahouse");
+        System.out.println("TH " + teahouse.getName());
+    }
+
+    @Test
+    public void paidVideoRightIsReadAfterBuying() throws Exception {
+        AppTestSupport.loginAs(server, "1");
+        ArticleDetailActivity detail = ArticlePage.open(server, "3");
+        assertEquals("分享", text(detail, R.id.bottom_nav_share));
+
+        ArticlePage.bridge(detail).payVideo(ArticlePage.info(server, "3"));
+        ShadowLooper.idleMainLooper();
+        Intent buy = shadowOf(detail).getNextStartedActivity();
+        assertEquals(BuyVideoActivity.class.getName(), buy.getComponent().getClassName());
+        assertEquals("3", buy.getStringExtra("articleId"));
+
+        // BuyVideoActivity has the order paid and tells the screens (event 47)
+        server.store.table("orders").add(new JSONObject().put("orderNo", "A1").put("uid", "1")
+                .put("productCode", "3").put("payState", "4"));
+        EventBus.getDefault().post(new EventCenter<>(47));
+        AppTestSupport.waitFor(() -> "请朋友看".equals(text(detail, R.id.bottom_nav_share)));
+        assertEquals("javascript:buyVideoState(1)", shadowOf(ArticlePage.web(detail)).getLastLoadedUrl());
+    }
+
+    private static String text(ArticleDetailActivity detail, int id) {
+        return ((TextView) detail.findViewById(id)).getText().toString();
+    }
+}
