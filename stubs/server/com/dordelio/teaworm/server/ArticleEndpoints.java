@@ -31,6 +31,8 @@ class ArticleEndpoints {
     static final String COLLECTS = "collects";
     static final String PRAISES = "praises";
     static final String ORDERS = "orders";
+    /** The type of an article in the collections (user/collect.do: 1 talk, 2 tea-house, 3 article). */
+    static final String COLLECT_TYPE = "3";
 
     /** The page server (one per run); each AppServer's store gets its own path prefix on it. */
     private static HttpServer pages;
@@ -190,8 +192,9 @@ class ArticleEndpoints {
             case 3:
                 for (JSONObject h : store.table(TEA_HOUSES)) {
                     if (holds(key, h, "thName", "thInfo", "address")) {
+                        JSONObject city = store.find("cities", "cityCode", h.optString("cityCode"));
                         results.add(new JSONObject().put("contentId", h.optString("thId")).put("name", h.optString("thName"))
-                                .put("description", h.optString("thInfo")).put("cityName", h.optString("cityName"))
+                                .put("description", h.optString("thInfo")).put("cityName", city == null ? "" : city.optString("cityName"))
                                 .put("headImg", h.optString("headImg")));
                     }
                 }
@@ -226,7 +229,13 @@ class ArticleEndpoints {
     }
 
     private static boolean collected(Store store, JSONObject user, JSONObject article) {
-        return user != null && mine(store.where(COLLECTS, "contentId", article.optString("id")), user);
+        List<JSONObject> collects = new ArrayList<>();
+        for (JSONObject collect : store.where(COLLECTS, "contentId", article.optString("id"))) {
+            if (COLLECT_TYPE.equals(collect.optString("type"))) {
+                collects.add(collect);
+            }
+        }
+        return user != null && mine(collects, user);
     }
 
     private static boolean praised(Store store, JSONObject user, JSONObject article) {

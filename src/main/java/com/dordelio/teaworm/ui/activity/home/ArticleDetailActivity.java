@@ -272,7 +272,7 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
 
             @Override
             public void doResponse(String token, String userKey) {
-                articlePresenter.collect(articleInfo.getId(), "2", collected ? "0" : "1");
+                articlePresenter.collect(articleInfo.getId(), "3", collected ? "0" : "1");
             }
         });
     }

@@ -64,6 +64,9 @@ public class ArticleDetailTest {
         AppTestSupport.loginThroughApp(login, server, "13800000001");
         AppTestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.findViewById(R.id.btn_fav).isSelected());
+        JSONObject collect = server.store.find("collects", "contentId", "1");
+        assertEquals("3", collect.getString("type"));
+        assertEquals("1", collect.getString("uid"));
 
         AppTestSupport.click(detail.findViewById(R.id.bottom_nav_like));
         AppTestSupport.waitFor(() -> "1".equals(text(detail, R.id.bottom_nav_like)));
@@ -81,6 +84,7 @@ public class ArticleDetailTest {
         ArticleDetailActivity.JsBridge tea = ArticlePage.bridge(detail);
         tea.focusUser(info);
         AppTestSupport.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("2", server.store.find("follows", "uid", "1").getString("focusUid"));
 
         tea.callPhone(info);
         ShadowLooper.idleMainLooper();
@@ -88,14 +92,14 @@ public class ArticleDetailTest {
         AppTestSupport.click(call.findViewById(R.id.btn_select));
         Intent dial = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-87964221", dial.getDataString());
+        assertEquals("tel:0571-87020701", dial.getDataString());
 
         tea.jumpToMap(info);
         AppTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
         TeahouseItemObject teahouse = map.getParcelableExtra("teahouse");
-        System.out.println("TH " + teahouse.getName());
+        assertEquals("湖畔居茶楼", teahouse.getName());
     }
 
     @Test

@@ -16,6 +16,7 @@ import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.personal.PersonalCenterActivity;
+import com.dordelio.teaworm.ui.activity.teahouse.HouseDetailActivity;
 import com.linearlistview.LinearListView;
 
 import org.json.JSONObject;
@@ -59,6 +60,11 @@ public class SearchTest {
         assertEquals(3, ((LinearListView) content.findViewById(R.id.recycler_view)).getChildCount());
         assertEquals(View.VISIBLE, result.layoutUser.getVisibility());
         assertEquals(View.GONE, result.layoutUser.findViewById(R.id.layout_more).getVisibility());
+        LinearListView houses = (LinearListView) result.layoutTh.findViewById(R.id.recycler_view);
+        AppTestSupport.click(houses.getChildAt(0));
+        Intent house = shadowOf(result).getNextStartedActivity();
+        assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
+        assertEquals("1", house.getStringExtra("houseId"));
 
         AppTestSupport.click(content.findViewById(R.id.search_more));
         SearchResultListActivity list = next(result, SearchResultListActivity.class);
