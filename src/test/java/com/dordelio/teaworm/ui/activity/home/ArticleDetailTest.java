@@ -53,7 +53,7 @@ public class ArticleDetailTest {
     @Test
     public void readCollectLikeShareAndUseThePage() throws Exception {
         ArticleDetailActivity detail = ArticlePage.open(server, "1");
-        assertTrue(server.requests.contains(ApiConfig.bannerPath));
+        AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.bannerPath));
         assertEquals("2017-04-02", text(detail, R.id.bottom_nav_time));
         assertEquals("分享", text(detail, R.id.bottom_nav_share));
 
