@@ -31,8 +31,9 @@ class ArticleEndpoints {
     static final String COLLECTS = "collects";
     static final String PRAISES = "praises";
     static final String ORDERS = "orders";
-    /** The type of an article in the collections (user/collect.do: 1 talk, 2 tea-house, 3 article). */
+    /** The type of an article in the collections (user/collect.do: 1 talk, 2 tea-house, 3 article) and likes (tfc/talkPraise.do: 1 talk, 2 article). */
     static final String COLLECT_TYPE = "3";
+    static final String PRAISE_TYPE = "2";
 
     /** The page server (one per run); each AppServer's store gets its own path prefix on it. */
     private static HttpServer pages;
@@ -229,17 +230,22 @@ class ArticleEndpoints {
     }
 
     private static boolean collected(Store store, JSONObject user, JSONObject article) {
-        List<JSONObject> collects = new ArrayList<>();
-        for (JSONObject collect : store.where(COLLECTS, "contentId", article.optString("id"))) {
-            if (COLLECT_TYPE.equals(collect.optString("type"))) {
-                collects.add(collect);
-            }
-        }
-        return user != null && mine(collects, user);
+        return user != null && mine(of(store, COLLECTS, "contentId", article, COLLECT_TYPE), user);
     }
 
     private static boolean praised(Store store, JSONObject user, JSONObject article) {
-        return user != null && mine(store.where(PRAISES, "talkId", article.optString("id")), user);
+        return user != null && mine(of(store, PRAISES, "talkId", article, PRAISE_TYPE), user);
+    }
+
+    /** The collections or likes of the article (its id in the field, with the type articles have there). */
+    private static List<JSONObject> of(Store store, String table, String field, JSONObject article, String type) {
+        List<JSONObject> rows = new ArrayList<>();
+        for (JSONObject row : store.where(table, field, article.optString("id"))) {
+            if (type.equals(row.optString("type"))) {
+                rows.add(row);
+            }
+        }
+        return rows;
     }
 
     private static boolean mine(List<JSONObject> rows, JSONObject user) {
@@ -312,7 +318,7 @@ class ArticleEndpoints {
                     .put("attentionedUserId", article.optString("authorId"))
                     .put("collectionStatus", flag(collected(store, user, article)))
                     .put("zambiaStatus", flag(praised(store, user, article)))
-                    .put("zambiaCount", String.valueOf(store.where(PRAISES, "talkId", article.optString("id")).size()));
+                    .put("zambiaCount", String.valueOf(of(store, PRAISES, "talkId", article, PRAISE_TYPE).size()));
             StringBuilder html = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>")
                     .append(escape(article.optString("title"))).append("</title>\n<script>\nvar info = ").append(info)
                     .append(";\nfunction transmitBaseInfo() { tea.transmitBaseInfo(JSON.stringify(info)); }\n")

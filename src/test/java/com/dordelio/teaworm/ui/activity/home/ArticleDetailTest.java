@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import com.dordelio.teaworm.AppTestSupport;
@@ -16,9 +17,10 @@ import com.dordelio.teaworm.entity.TeahouseItemObject;
 import com.dordelio.teaworm.library.eventbus.EventCenter;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.LoginActivity;
+import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.personal.BuyVideoActivity;
 import com.dordelio.teaworm.ui.activity.teahouse.MapActivity;
-import com.dordelio.teaworm.utils.ApiConfig;
+import com.dordelio.teaworm.ui.fragment.HomeScreen;
 
 import de.greenrobot.event.EventBus;
 
@@ -27,6 +29,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -45,17 +48,19 @@ public class ArticleDetailTest {
     }
 
     @After
-    public void tearDown() {
-        TeawormApplication.getInstance().logout();
+    public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
     }
 
     @Test
-    public void readCollectLikeShareAndUseThePage() throws Exception {
-        ArticleDetailActivity detail = ArticlePage.open(server, "1");
-        AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.bannerPath));
-        assertEquals("2017-04-02", text(detail, R.id.bottom_nav_time));
-        assertEquals("分享", text(detail, R.id.bottom_nav_share));
+    public void readAnArticleFromTheHomeList() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(HomeScreen.item(main, "西湖龙井的四大特点"));
+        ArticleDetailActivity detail = ArticlePage.start(shadowOf(main).getNextStartedActivity());
+        assertEquals("2017-04-12", text(detail, R.id.bottom_nav_time));
+        AppTestSupport.waitFor(() -> detail.swipeableLayout.getVisibility() == View.VISIBLE);
+        assertEquals(2, detail.pager.getAdapter().getCount());
 
         // collect: the login check opens the login screen, then the article is collected
         AppTestSupport.click(detail.findViewById(R.id.btn_fav));
@@ -64,12 +69,15 @@ public class ArticleDetailTest {
         AppTestSupport.loginThroughApp(login, server, "13800000001");
         AppTestSupport.waitFor(() -> "收藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(detail.findViewById(R.id.btn_fav).isSelected());
-        JSONObject collect = server.store.find("collects", "contentId", "1");
+        JSONObject collect = server.store.find("collects", "contentId", "101");
         assertEquals("3", collect.getString("type"));
         assertEquals("1", collect.getString("uid"));
 
         AppTestSupport.click(detail.findViewById(R.id.bottom_nav_like));
         AppTestSupport.waitFor(() -> "1".equals(text(detail, R.id.bottom_nav_like)));
+        JSONObject praise = server.store.find("praises", "talkId", "101");
+        assertEquals("2", praise.getString("type"));
+        assertEquals("1", praise.getString("uid"));
 
         AppTestSupport.click(detail.findViewById(R.id.bottom_nav_share));
         assertNotNull(detail.getFragmentManager().findFragmentByTag("blur_sample"));
@@ -77,29 +85,34 @@ public class ArticleDetailTest {
         AppTestSupport.click(detail.findViewById(R.id.bottom_nav_comment));
         Intent comments = shadowOf(detail).getNextStartedActivity();
         assertEquals(ArticleCommentListActivity.class.getName(), comments.getComponent().getClassName());
-        assertEquals("1", comments.getStringExtra("id"));
+        assertEquals("101", comments.getStringExtra("id"));
 
-        // the page's buttons call the bridge `tea` with the page's data
-        String info = ArticlePage.info(server, "1");
-        ArticleDetailActivity.JsBridge tea = ArticlePage.bridge(detail);
-        tea.focusUser(info);
+        // the page's "follow the author" button calls the bridge `tea` with the page's data
+        ArticlePage.bridge(detail).focusUser(ArticlePage.info(server, "101"));
         AppTestSupport.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", server.store.find("follows", "uid", "1").getString("focusUid"));
+    }
 
-        tea.callPhone(info);
-        ShadowLooper.idleMainLooper();
-        Dialog call = ShadowDialog.getLatestDialog();
-        AppTestSupport.click(call.findViewById(R.id.btn_select));
-        Intent dial = shadowOf(detail).getNextStartedActivity();
-        assertEquals(Intent.ACTION_DIAL, dial.getAction());
-        assertEquals("tel:0571-87020701", dial.getDataString());
+    @Test
+    public void pageShowsItsTeaHouseOnTheMapAndCallsIt() throws Exception {
+        ArticleDetailActivity detail = ArticlePage.open(server, "1");
+        String info = ArticlePage.info(server, "1");
+        ArticleDetailActivity.JsBridge tea = ArticlePage.bridge(detail);
 
         tea.jumpToMap(info);
         AppTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
         Intent map = shadowOf(detail).getNextStartedActivity();
         assertEquals(MapActivity.class.getName(), map.getComponent().getClassName());
-        TeahouseItemObject teahouse = map.getParcelableExtra("teahouse");
-        assertEquals("湖畔居茶楼", teahouse.getName());
+        assertEquals("湖畔居茶楼", ((TeahouseItemObject) map.getParcelableExtra("teahouse")).getName());
+
+        tea.callPhone(info);
+        ShadowLooper.idleMainLooper();
+        Dialog call = ShadowDialog.getLatestDialog();
+        assertEquals("0571-87020701", ((TextView) call.findViewById(R.id.info_alert)).getText().toString());
+        AppTestSupport.click(call.findViewById(R.id.btn_select));
+        Intent dial = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_DIAL, dial.getAction());
+        assertEquals("tel:0571-87020701", dial.getDataString());
     }
 
     @Test

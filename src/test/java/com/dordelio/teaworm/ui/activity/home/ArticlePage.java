@@ -31,7 +31,11 @@ final class ArticlePage {
         Bundle extras = new Bundle();
         extras.putString("url", server.store.find("articles", "id", id).getString("url"));
         extras.putString("articleId", id);
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtras(extras);
+        return start(new Intent(RuntimeEnvironment.getApplication(), ArticleDetailActivity.class).putExtras(extras));
+    }
+
+    /** Starts the article screen with the intent a screen started, and lets its page load. */
+    static ArticleDetailActivity start(Intent intent) throws Exception {
         ArticleDetailActivity detail = Robolectric.buildActivity(ArticleDetailActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> shadowOf(web(detail)).getLastLoadedUrl() != null);
         finishLoading(detail);

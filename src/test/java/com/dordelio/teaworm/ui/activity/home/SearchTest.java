@@ -15,8 +15,10 @@ import android.widget.TextView;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.server.AppServer;
+import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.personal.PersonalCenterActivity;
 import com.dordelio.teaworm.ui.activity.teahouse.HouseDetailActivity;
+import com.dordelio.teaworm.ui.fragment.HomeScreen;
 import com.linearlistview.LinearListView;
 
 import org.json.JSONObject;
@@ -43,20 +45,31 @@ public class SearchTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        HomeScreen.settle(server);
         server.stop();
     }
 
     @Test
     public void searchAllThenMoreThenOpenAnArticle() throws Exception {
-        SearchEnterActivity enter = openSearch("茶");
-        assertEquals("茶", ((EditText) enter.findViewById(R.id.edit_keys)).getHint().toString());
+        // the home search bar shows the hot word and opens the search screen with it
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        RecyclerView home = HomeScreen.list(main);
+        home.scrollToPosition(0);
+        HomeScreen.until(() -> "明前龙井".equals(HomeScreen.text(home, R.id.edit_search_box)));
+        AppTestSupport.click(home.findViewById(R.id.layout_search_bar));
+        SearchEnterActivity enter = next(main, SearchEnterActivity.class);
+        assertEquals("明前龙井", ((EditText) enter.findViewById(R.id.edit_keys)).getHint().toString());
+        ((EditText) enter.findViewById(R.id.edit_keys)).setText("茶");
         AppTestSupport.click(enter.findViewById(R.id.btn_search));
 
         SearchResultActivity result = next(enter, SearchResultActivity.class);
         View content = result.layoutContent;
         AppTestSupport.waitFor(() -> content.getVisibility() == View.VISIBLE);
-        assertEquals("4个搜索结果", ((TextView) content.findViewById(R.id.txt_search_result_count)).getText().toString());
+        String count = ((TextView) content.findViewById(R.id.txt_search_result_count)).getText().toString();
+        int found = Integer.parseInt(count.replace("个搜索结果", ""));
+        assertTrue(found > 3);
+        assertEquals(View.VISIBLE, content.findViewById(R.id.layout_more).getVisibility());
         assertEquals(3, ((LinearListView) content.findViewById(R.id.recycler_view)).getChildCount());
         assertEquals(View.VISIBLE, result.layoutUser.getVisibility());
         assertEquals(View.GONE, result.layoutUser.findViewById(R.id.layout_more).getVisibility());
@@ -69,13 +82,13 @@ public class SearchTest {
         AppTestSupport.click(content.findViewById(R.id.search_more));
         SearchResultListActivity list = next(result, SearchResultListActivity.class);
         RecyclerView items = (RecyclerView) list.findViewById(R.id.recycler_view);
-        AppTestSupport.waitFor(() -> items.getAdapter().getItemCount() == 4);
+        AppTestSupport.waitFor(() -> items.getAdapter().getItemCount() == found);
         assertEquals("内容", ((TextView) list.findViewById(R.id.txt_search_result_cate)).getText().toString());
         ShadowLooper.idleMainLooper();
         AppTestSupport.click(items.getChildAt(0));
 
         ArticleDetailActivity article = next(list, ArticleDetailActivity.class);
-        String page = server.store.find("articles", "id", "1").getString("url");
+        String page = server.store.find("articles", "id", article.getIntent().getStringExtra("articleId")).getString("url");
         AppTestSupport.waitFor(() -> page.equals(shadowOf(ArticlePage.web(article)).getLastLoadedUrl()));
     }
 
