@@ -31,7 +31,8 @@ class ArticleEndpoints {
     static final String COLLECTS = "collects";
     static final String PRAISES = "praises";
     static final String ORDERS = "orders";
-    /** The type of an article in the collections (user/collect.do: 1 talk, 2 tea-house, 3 article) and likes (tfc/talkPraise.do: 1 talk, 2 article). */
+    /** An article's type in the collections (user/collect.do: 1 talk, 2 tea-house, 3 article) and in the likes
+     *  (tfc/talkPraise.do: 1 talk, 2 article). */
     static final String COLLECT_TYPE = "3";
     static final String PRAISE_TYPE = "2";
 
