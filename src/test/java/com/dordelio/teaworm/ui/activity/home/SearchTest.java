@@ -16,6 +16,7 @@ import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
+import com.dordelio.teaworm.ui.activity.circle.TalkDetailActivity;
 import com.dordelio.teaworm.ui.activity.personal.PersonalCenterActivity;
 import com.dordelio.teaworm.ui.activity.teahouse.HouseDetailActivity;
 import com.dordelio.teaworm.ui.fragment.HomeScreen;
@@ -60,7 +61,7 @@ public class SearchTest {
         AppTestSupport.click(home.findViewById(R.id.layout_search_bar));
         SearchEnterActivity enter = next(main, SearchEnterActivity.class);
         assertEquals("明前龙井", ((EditText) enter.findViewById(R.id.edit_keys)).getHint().toString());
-        ((EditText) enter.findViewById(R.id.edit_keys)).setText("茶");
+        ((EditText) enter.findViewById(R.id.edit_keys)).setText("龙井");
         AppTestSupport.click(enter.findViewById(R.id.btn_search));
 
         SearchResultActivity result = next(enter, SearchResultActivity.class);
@@ -73,9 +74,10 @@ public class SearchTest {
         assertEquals(3, ((LinearListView) content.findViewById(R.id.recycler_view)).getChildCount());
         assertEquals(View.VISIBLE, result.layoutUser.getVisibility());
         assertEquals(View.GONE, result.layoutUser.findViewById(R.id.layout_more).getVisibility());
-        LinearListView houses = (LinearListView) result.layoutTh.findViewById(R.id.recycler_view);
-        AppTestSupport.click(houses.getChildAt(0));
-        Intent house = shadowOf(result).getNextStartedActivity();
+        Intent talk = openFirst(result, result.layoutTalk);
+        assertEquals(TalkDetailActivity.class.getName(), talk.getComponent().getClassName());
+        assertEquals("1", talk.getStringExtra("talkId"));
+        Intent house = openFirst(result, result.layoutTh);
         assertEquals(HouseDetailActivity.class.getName(), house.getComponent().getClassName());
         assertEquals("1", house.getStringExtra("houseId"));
 
@@ -133,6 +135,12 @@ public class SearchTest {
             intent.putExtra("hot", hot);
         }
         return Robolectric.buildActivity(SearchEnterActivity.class, intent).setup().get();
+    }
+
+    /** Taps the first result of the section; returns the screen it starts. */
+    private static Intent openFirst(Activity result, View section) {
+        AppTestSupport.click(((LinearListView) section.findViewById(R.id.recycler_view)).getChildAt(0));
+        return shadowOf(result).getNextStartedActivity();
     }
 
     private static <T extends Activity> T next(Activity from, Class<T> type) {
