@@ -14,6 +14,7 @@ import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
 import com.dordelio.teaworm.server.AppServer;
+import com.dordelio.teaworm.ui.activity.LoginActivity;
 import com.dordelio.teaworm.ui.activity.personal.BuyVideoActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -32,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(AppTestRunner.class)
 public class BuyVideoTest {
 
-    private static final String VIDEO = "103";
+    private static final String VIDEO = "3";
     private AppServer server;
 
     @Before
@@ -69,21 +70,31 @@ public class BuyVideoTest {
         return server.store.find("orders", "productCode", VIDEO);
     }
 
-    /** I1: the video's order is shown; Alipay pays it; the server records it paid. */
+    /** I1: from the article's paid video, after login: the order is shown, Alipay pays it, the article shows it bought. */
     @Test
-    public void buysTheVideoWithAlipay() throws Exception {
-        BuyVideoActivity buy = openBuy();
-        assertEquals("您将购买付费视频《玻璃杯冲泡龙井》的观看权限，购买后不支持退款、转让。您可以免费请5位好友观看此视频。", text(buy, R.id.txt_content));
-        assertEquals("¥4.9元", text(buy, R.id.txt_price));
+    public void buysTheArticlesVideoWithAlipay() throws Exception {
+        ArticleDetailActivity detail = ArticlePage.open(server, VIDEO);
+        ArticlePage.bridge(detail).payVideo(ArticlePage.info(server, VIDEO));
+        ShadowLooper.idleMainLooper();
+        Intent login = shadowOf(detail).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        AppTestSupport.loginThroughApp(login, server, "13800000002");
+        AppTestSupport.waitFor(() -> shadowOf(detail).peekNextStartedActivity() != null);
+
+        BuyVideoActivity buy = openBuy(shadowOf(detail).getNextStartedActivity());
+        assertEquals("您将购买付费视频《功夫茶冲泡视频课》的观看权限，购买后不支持退款、转让。您可以免费请5位好友观看此视频。", text(buy, R.id.txt_content));
+        assertEquals("¥9.9元", text(buy, R.id.txt_price));
         assertEquals("1", order().getString("payState"));
 
         PayTask.setResultStatus("9000");
         AppTestSupport.click(buy.findViewById(R.id.btn_pay));
         AppTestSupport.waitFor(buy::isFinishing);
         assertEquals("4", order().getString("payState"));
+        assertEquals("2", order().getString("uid"));
         assertEquals("支付宝", order().getString("payTypeName"));
-        assertEquals("4.9", order().getString("payAmount"));
-        assertTrue(server.requests.contains(ApiConfig.aliPayPath));
+        assertEquals("9.9", order().getString("payAmount"));
+        AppTestSupport.waitFor(() -> "请朋友看".equals(((TextView) detail.findViewById(R.id.bottom_nav_share)).getText().toString()));
+        assertEquals("javascript:buyVideoState(1)", shadowOf(ArticlePage.web(detail)).getLastLoadedUrl());
     }
 
     /** I2: a payment that is not "9000" shows its message, leaves the order unpaid and lets the user pay again. */
