@@ -86,7 +86,8 @@ public final class AppTestSupport {
                 windows.removeView(windows.getRootView(name), true);
             }
             BaseAppManager.getInstance().getActivityList().clear();
-            ShadowLooper.idleMainLooper();
+            // the frames already asked for run now, while the app still lives
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }

@@ -83,6 +83,7 @@ public class AppServer {
     /** The paths requested so far, in order (for tests and runs to see what the app asked). */
     public final List<String> requests = Collections.synchronizedList(new ArrayList<String>());
     private final Map<String, Endpoint> endpoints = new HashMap<>();
+    private final Map<String, RawEndpoint> rawEndpoints = new HashMap<>();
     private HttpServer http;
 
     private AppServer(Store store) {
@@ -92,6 +93,7 @@ public class AppServer {
     /** Starts a server on a free loopback port with the seed data and every endpoint group. */
     public static AppServer start() throws IOException {
         AppServer server = new AppServer(Store.seeded());
+        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         for (String group : GROUPS) {
             try {
                 Class.forName(AppServer.class.getPackage().getName() + "." + group + "Endpoints")
@@ -102,7 +104,6 @@ public class AppServer {
                 throw new IllegalStateException(e);
             }
         }
-        server.http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.http.setExecutor(Executors.newCachedThreadPool());
         server.http.createContext("/", server::serve);
         server.http.start();
@@ -111,6 +112,28 @@ public class AppServer {
 
     public void on(String path, Endpoint endpoint) {
         endpoints.put(path, endpoint);
+    }
+
+    /** A reply that is not the JSON envelope (a web page, another service's JSON). */
+    public static class Raw {
+        final int code;
+        final String type;
+        final byte[] bytes;
+
+        public Raw(int code, String type, String text) {
+            this.code = code;
+            this.type = type;
+            this.bytes = text.getBytes(StandardCharsets.UTF_8);
+        }
+    }
+
+    /** Handles the paths that start with the prefix, with a reply of its own (GET, the query in req.query). */
+    public interface RawEndpoint {
+        Raw handle(Req req) throws Exception;
+    }
+
+    public void onRaw(String prefix, RawEndpoint endpoint) {
+        rawEndpoints.put(prefix, endpoint);
     }
 
     /** Base URL of the API, as ApiConfig.getApiUrl() gives it: http://127.0.0.1:port/ */
@@ -135,6 +158,7 @@ public class AppServer {
 
     private void serve(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath().substring(1);
+        String query = exchange.getRequestURI().getRawQuery();
         if (path.startsWith("img/")) {
             JSONObject image = store.find("images", "id", path.substring("img/".length()));
             byte[] bytes = image == null ? new byte[0] : Base64.getDecoder().decode(image.optString("data"));
@@ -144,7 +168,25 @@ public class AppServer {
             exchange.close();
             return;
         }
-        String query = exchange.getRequestURI().getRawQuery();
+        for (Map.Entry<String, RawEndpoint> raw : rawEndpoints.entrySet()) {
+            if (path.startsWith(raw.getKey())) {
+                requests.add(path);
+                Raw reply;
+                try {
+                    synchronized (store) {
+                        reply = raw.getValue().handle(new Req(path, query, new JSONObject(), store));
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    reply = new Raw(500, "text/plain; charset=utf-8", e.toString());
+                }
+                exchange.getResponseHeaders().set("Content-Type", reply.type);
+                exchange.sendResponseHeaders(reply.code, reply.bytes.length);
+                exchange.getResponseBody().write(reply.bytes);
+                exchange.close();
+                return;
+            }
+        }
         JSONObject reply = new JSONObject();
         try {
             String text = read(exchange.getRequestBody());

@@ -1,25 +1,18 @@
 // Stand-in for the Teaworm app server: articles (发现帖子), their comments, the paid-video right, and search
-// over articles, talks, users and tea-houses. Each article's web page is served by a small page server
+// over articles, talks, users and tea-houses. Each article's web page is served at find/fdDetail/<id>.html
 // (the app's X5 view loads it; its script calls the app's JS bridge `tea`).
 package com.dordelio.teaworm.server;
 
-import com.sun.net.httpserver.HttpExchange;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
 import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 import java.util.Locale;
-import java.util.concurrent.Executors;
-import java.util.concurrent.atomic.AtomicInteger;
 
 class ArticleEndpoints {
 
@@ -37,14 +30,21 @@ class ArticleEndpoints {
     static final String PRAISE_TYPE = "2";
 
     /** The page server (one per run); each AppServer's store gets its own path prefix on it. */
-    private static HttpServer pages;
-    private static final AtomicInteger SITES = new AtomicInteger();
+    private static final String HTML = "text/html; charset=utf-8";
 
-    static void register(AppServer server) throws IOException {
-        String site = pageSite(server.store);
+    static void register(AppServer server) {
+        String site = server.url() + "find/fdDetail/";
         for (JSONObject article : server.store.table(ARTICLES)) {
             setQuietly(article, "url", site + article.optString("id") + ".html");
         }
+
+        // the articles' web pages (the X5 view loads them; ?token= tells whose collect / like state to show)
+        server.onRaw("find/fdDetail/", req -> {
+            String token = req.query != null && req.query.startsWith("token=") ? URLDecoder.decode(req.query.substring(6), "UTF-8") : null;
+            JSONObject article = req.store.find(ARTICLES, "id", req.path.substring("find/fdDetail/".length()).replace(".html", ""));
+            return article == null ? new AppServer.Raw(404, HTML, "<html><body>文章不存在</body></html>")
+                    : new AppServer.Raw(200, HTML, page(req.store, article, req.store.userByToken(token)));
+        });
 
         // 帖子新闻详情: the article, its page address and the user's collect / like state
         server.on("found/getFdContentDetail.do", req -> {
@@ -268,46 +268,6 @@ class ArticleEndpoints {
         } catch (Exception e) {
             throw new IllegalStateException(e);
         }
-    }
-
-    /** Starts the page server once, and serves this store's article pages under a prefix of its own. */
-    private static synchronized String pageSite(Store store) throws IOException {
-        if (pages == null) {
-            pages = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-            pages.setExecutor(Executors.newCachedThreadPool(r -> {
-                Thread thread = new Thread(r, "article-pages");
-                thread.setDaemon(true);
-                return thread;
-            }));
-            pages.start();
-        }
-        String prefix = "/" + SITES.incrementAndGet() + "/find/fdDetail/";
-        pages.createContext(prefix, exchange -> servePage(exchange, store, prefix));
-        return "http://127.0.0.1:" + pages.getAddress().getPort() + prefix;
-    }
-
-    /** The article's page: its text, and the script the app talks to (transmitBaseInfo, the bridge calls). */
-    private static void servePage(HttpExchange exchange, Store store, String prefix) throws IOException {
-        String path = exchange.getRequestURI().getPath();
-        String query = exchange.getRequestURI().getRawQuery();
-        String token = query != null && query.startsWith("token=") ? URLDecoder.decode(query.substring(6), "UTF-8") : null;
-        String html;
-        int code = 200;
-        synchronized (store) {
-            JSONObject article = store.find(ARTICLES, "id", path.substring(prefix.length()).replace(".html", ""));
-            if (article == null) {
-                code = 404;
-                html = "<html><body>文章不存在</body></html>";
-            } else {
-                html = page(store, article, store.userByToken(token));
-            }
-        }
-        byte[] bytes = html.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/html; charset=utf-8");
-        exchange.sendResponseHeaders(code, bytes.length);
-        OutputStream out = exchange.getResponseBody();
-        out.write(bytes);
-        out.close();
     }
 
     static String page(Store store, JSONObject article, JSONObject user) {

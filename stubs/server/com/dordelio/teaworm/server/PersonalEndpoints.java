@@ -218,10 +218,10 @@ class PersonalEndpoints {
                 JSONObject img = imgs != null && imgs.length() > 0 ? imgs.optJSONObject(0) : null;
                 return item.put("type", 1).put("talkId", id).put("content", talk.optString("content"))
                         .put("nickName", author.optString("nickName")).put("level", author.optString("level"))
-                        .put("contentImg", img != null ? img.optString("url") : "");
+                        .put("contentImg", img != null ? img.optString("image") : "");
             }
             case "2": {
-                JSONObject house = record(store.find("teahouses", "thId", id));
+                JSONObject house = record(store.find("teaHouses", "thId", id));
                 return item.put("type", 2).put("thId", id).put("thTitle", house.optString("thName"))
                         .put("thImg", house.optString("headImg")).put("thAddress", house.optString("address"))
                         .put("thStarNum", house.optString("starNum")).put("teaHouseteaCategory", house.optString("teaCategory"))

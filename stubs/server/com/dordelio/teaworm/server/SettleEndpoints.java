@@ -4,15 +4,10 @@
 package com.dordelio.teaworm.server;
 
 import com.amap.api.services.geocoder.GeocodeSearch;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 
-import java.io.IOException;
-import java.io.OutputStream;
-import java.net.InetSocketAddress;
 import java.net.URLDecoder;
-import java.nio.charset.StandardCharsets;
 import java.util.Base64;
 
 public class SettleEndpoints {
@@ -21,6 +16,19 @@ public class SettleEndpoints {
     static final String PENDING = "2";
 
     static void register(AppServer server) {
+        // AMap's place search web service stand-in (GET v3/place/text?keywords=&city=): AMap's own JSON
+        // (status, pois with "lng,lat" locations) from the positions set on GeocodeSearch. Tests point
+        // CommonUtils.amapSearchUrl at server.url() + "v3/place/text".
+        server.onRaw("v3/place/text", req -> {
+            String keywords = "";
+            for (String pair : req.query == null ? new String[0] : req.query.split("&")) {
+                if (pair.startsWith("keywords=")) {
+                    keywords = URLDecoder.decode(pair.substring(9), "UTF-8");
+                }
+            }
+            return new AppServer.Raw(200, "application/json; charset=utf-8", GeocodeSearch.search(keywords).toString());
+        });
+
         // 资质认证状态: the user's certification (type 1 personal, 2 enterprise, 3 other) and its status
         server.on("thR/authentStatus.do", req -> {
             JSONObject cert = req.store.find("certifications", "uid", req.user().getString("uid"));
@@ -178,35 +186,5 @@ public class SettleEndpoints {
             throw new AppServer.Fail("请上传图片");
         }
         return server.storeImage(bytes);
-    }
-
-    /**
-     * Starts AMap's place search web service stand-in (GET v3/place/text?keywords=&city=) on loopback: it answers
-     * AMap's own JSON (status, pois with "lng,lat" locations) from the positions set on GeocodeSearch. Point
-     * CommonUtils.amapSearchUrl at {@link #placeSearchUrl(HttpServer)}; stop the server when done.
-     */
-    public static HttpServer startPlaceSearch() throws IOException {
-        HttpServer http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        http.createContext("/v3/place/text", exchange -> {
-            String keywords = "";
-            String query = exchange.getRequestURI().getRawQuery();
-            for (String pair : query == null ? new String[0] : query.split("&")) {
-                if (pair.startsWith("keywords=")) {
-                    keywords = URLDecoder.decode(pair.substring(9), "UTF-8");
-                }
-            }
-            byte[] bytes = GeocodeSearch.search(keywords).toString().getBytes(StandardCharsets.UTF_8);
-            exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-            exchange.sendResponseHeaders(200, bytes.length);
-            OutputStream out = exchange.getResponseBody();
-            out.write(bytes);
-            out.close();
-        });
-        http.start();
-        return http;
-    }
-
-    public static String placeSearchUrl(HttpServer http) {
-        return "http://127.0.0.1:" + http.getAddress().getPort() + "/v3/place/text";
     }
 }

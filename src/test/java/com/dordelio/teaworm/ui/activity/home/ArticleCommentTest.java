@@ -53,6 +53,8 @@ public class ArticleCommentTest {
             comment("2", "第" + i + "条评论");
         }
         ArticleCommentListActivity list = openComments();
+        // the list stands behind the loading view until the reply comes
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.recycler_view) != null);
         RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 20);
         assertEquals("第21条评论", text(comments, 0, R.id.comment_txt));
@@ -81,6 +83,8 @@ public class ArticleCommentTest {
     public void replyToAComment() throws Exception {
         comment("2", "龙井要用玻璃杯泡");
         ArticleCommentListActivity list = openComments();
+        // the list stands behind the loading view until the reply comes
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.recycler_view) != null);
         RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1);
 
@@ -102,6 +106,8 @@ public class ArticleCommentTest {
         comment("2", "别人的评论");
         comment("1", "我的评论");
         ArticleCommentListActivity list = openComments();
+        // the list stands behind the loading view until the reply comes
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.recycler_view) != null);
         RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 2);
 

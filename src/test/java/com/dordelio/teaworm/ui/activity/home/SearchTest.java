@@ -83,6 +83,8 @@ public class SearchTest {
 
         AppTestSupport.click(content.findViewById(R.id.search_more));
         SearchResultListActivity list = next(result, SearchResultListActivity.class);
+        // the list stands behind the loading view until the reply comes
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.recycler_view) != null);
         RecyclerView items = (RecyclerView) list.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> items.getAdapter().getItemCount() == found);
         assertEquals("内容", ((TextView) list.findViewById(R.id.txt_search_result_cate)).getText().toString());
@@ -105,6 +107,8 @@ public class SearchTest {
         assertEquals("搜索用户", ((EditText) enter.findViewById(R.id.edit_keys)).getHint().toString());
 
         SearchResultListActivity list = next(enter, SearchResultListActivity.class);
+        // the list stands behind the loading view until the reply comes
+        AppTestSupport.waitFor(() -> list.findViewById(R.id.recycler_view) != null);
         RecyclerView items = (RecyclerView) list.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> items.getAdapter().getItemCount() == 20);
         assertEquals("21个搜索结果", ((TextView) list.findViewById(R.id.txt_search_result_count)).getText().toString());

@@ -179,7 +179,7 @@ public class PersonalCentreTest {
     public void collectionsOpenAndDelete() throws Exception {
         SharePrefUtil.saveBoolean(RuntimeEnvironment.getApplication(), PreferenceKeys.firstCollectKey, false);
         server.store.table("talks").add(new JSONObject().put("talkId", "t7").put("uid", "2").put("content", "明前龙井到了"));
-        server.store.table("teahouses").add(new JSONObject().put("thId", "h3").put("thName", "湖畔居").put("address", "西湖边"));
+        server.store.table("teaHouses").add(new JSONObject().put("thId", "h3").put("thName", "湖畔居").put("address", "西湖边"));
         server.store.table("collects").add(new JSONObject().put("cid", "c1").put("uid", "1").put("type", "1").put("contentId", "t7").put("time", "2016-05-01 10:00"));
         server.store.table("collects").add(new JSONObject().put("cid", "c2").put("uid", "1").put("type", "2").put("contentId", "h3").put("time", "2016-05-02 10:00"));
         CollectActivity collect = open(CollectActivity.class, intent(CollectActivity.class));

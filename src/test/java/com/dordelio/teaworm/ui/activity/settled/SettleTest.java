@@ -28,13 +28,11 @@ import com.dordelio.teaworm.entity.SettledObject;
 import com.dordelio.teaworm.library.picker.WheelView;
 import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.server.AppServer;
-import com.dordelio.teaworm.server.SettleEndpoints;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.circle.DevicePhotos;
 import com.dordelio.teaworm.ui.activity.personal.BindMobileActivity;
 import com.dordelio.teaworm.ui.fragment.PersonalGrid;
 import com.dordelio.teaworm.ui.view.ImageUploadDialog;
-import com.sun.net.httpserver.HttpServer;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -261,9 +259,8 @@ public class SettleTest {
     public void g6StorePhotosAndAddressSaveStepTwo() throws Exception {
         DevicePhotos.add("front", "hall", "garden", "room");
         GeocodeSearch.setPosition("山东省济南市历下区", 36.6683, 117.0204);
-        HttpServer placeSearch = SettleEndpoints.startPlaceSearch();
         String amapUrl = CommonUtils.amapSearchUrl;
-        CommonUtils.amapSearchUrl = SettleEndpoints.placeSearchUrl(placeSearch);
+        CommonUtils.amapSearchUrl = server.url() + "v3/place/text";
         try {
             StoreFaceActivity face = open(StoreFaceActivity.class, gate("2", "1", "1"));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -315,7 +312,6 @@ public class SettleTest {
             assertEquals(CertificationDataActivity.class.getName(), shadowOf(face).getNextStartedActivity().getComponent().getClassName());
         } finally {
             CommonUtils.amapSearchUrl = amapUrl;
-            placeSearch.stop(0);
             ImageUploadDialog.uploadedImgHashMap.clear();
         }
     }
