@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.dordelio.teaworm.R;
-import com.dordelio.teaworm.entity.HomePageObject;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.adapter.HomeAdapter;
 
@@ -45,23 +44,29 @@ public final class HomeScreen {
         throw new AssertionError("no menu item " + name);
     }
 
-    /** The list item with the title, scrolled into view. */
+    /** The list item with the title, scrolled into view once the feed holds it and laid out. */
     public static View item(Activity main, String title) throws Exception {
         RecyclerView list = list(main);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
-        for (int i = 0; i < adapter.getItems().size(); i++) {
-            HomePageObject item = adapter.getItems().get(i);
-            if (title.equals(item.getTitle())) {
-                list.scrollToPosition(i + 1);
-                ShadowLooper.idleMainLooper();
-                for (int c = 0; c < list.getChildCount(); c++) {
-                    if (title.equals(text(list.getChildAt(c), R.id.txt_item_title))) {
-                        return list.getChildAt(c);
+        View[] found = new View[1];
+        try {
+            until(() -> {
+                for (int i = 0; i < adapter.getItems().size(); i++) {
+                    if (title.equals(adapter.getItems().get(i).getTitle())) {
+                        list.scrollToPosition(i + 1);
                     }
                 }
-            }
+                for (int c = 0; c < list.getChildCount(); c++) {
+                    if (title.equals(text(list.getChildAt(c), R.id.txt_item_title))) {
+                        found[0] = list.getChildAt(c);
+                    }
+                }
+                return found[0] != null;
+            });
+        } catch (AssertionError e) {
+            throw new AssertionError("no list item " + title);
         }
-        throw new AssertionError("no list item " + title);
+        return found[0];
     }
 
     /**
