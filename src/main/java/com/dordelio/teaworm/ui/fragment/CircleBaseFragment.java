@@ -27,7 +27,7 @@ import com.dordelio.teaworm.presenter.impl.TalkPresenter;
 import com.dordelio.teaworm.ui.activity.PictureScanActivity;
 import com.dordelio.teaworm.ui.activity.circle.TalkDetailActivity;
 import com.dordelio.teaworm.ui.activity.personal.PersonalCenterActivity;
-import com.dordelio.teaworm.ui.adapter.TalkDetailAdapter;
+import com.dordelio.teaworm.ui.adapter.TalkDetailAdapter2;
 import com.dordelio.teaworm.ui.base.BaseFragment;
 import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ToastUtils;
@@ -49,7 +49,7 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 	protected TalkPresenter talkPresenter;
 	protected FocusPresenter focusPresenter;
 	protected AdPresenter adPresenter;
-	protected TalkDetailAdapter adapter;
+	protected TalkDetailAdapter2 adapter;
 	private TalkDetailObject selectedTalk;
 	public boolean isFirstLoad = true;
 
@@ -63,9 +63,9 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 		linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
 		focusView.setLayoutManager(linearLayoutManager);
 		focusView.setHasFixedSize(true);
-		adapter = new TalkDetailAdapter();
+		adapter = new TalkDetailAdapter2(getmScreenWidth());
 		focusView.setAdapter(adapter);
-		adapter.setTalkListener(this);
+		adapter.setListener(new CircleTalkActionListener(this));
 		focusPresenter = new FocusPresenter(this, getContext());
 		focusPresenter.initialized();
 	}
@@ -86,7 +86,7 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 		// 有缓存数据时先展示缓存，稍后再加载
 		if (adData != null && adData.size() > 0 && talkData != null && talkData.size() > 0) {
 			toggleNothing();
-			adapter.setAdList(adData);
+			adapter.setHeader(adData);
 			updateList(talkData);
 			if (NetStateReceiver.isNetworkAvailable()) {
 				new Handler().postDelayed(new Runnable() {
@@ -115,11 +115,11 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
     }
 
 	private void updateList(ArrayList<TalkDetailObject> data) {
-		adapter.setTalkList(data);
+		adapter.setItems(data);
 		if (data.size() == 0) {
-			adapter.setEmptyTalk(new TalkDetailObject());
+			adapter.setFooter(new TalkDetailObject());
 		}else {
-			adapter.setEmptyTalk(null);
+			adapter.setFooter(null);
 		}
 		adapter.notifyDataSetChanged();
 	}
@@ -140,7 +140,7 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 
     @Override
     public void showAdData(ArrayList<AdObject> data) {
-        adapter.setAdList(data);
+        adapter.setHeader(data);
         adapter.notifyDataSetChanged();
     }
 

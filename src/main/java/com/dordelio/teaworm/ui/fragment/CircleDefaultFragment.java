@@ -117,7 +117,7 @@ public class CircleDefaultFragment extends CircleBaseFragment implements IEventR
 			case 18://发表说说
 				TalkDetailObject talkDetailObject = (TalkDetailObject) mEventCenter.getData();
 				if (adapter != null) {
-					((ArrayList) adapter.getTalkList()).add(0,talkDetailObject);
+					((ArrayList) adapter.getItems()).add(0,talkDetailObject);
 					adapter.notifyItemInserted(1);
 				}
 				break;
