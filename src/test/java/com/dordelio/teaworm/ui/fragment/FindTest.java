@@ -1,0 +1,133 @@
+package com.dordelio.teaworm.ui.fragment;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.v4.app.FragmentActivity;
+import android.support.v7.widget.RecyclerView;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.dordelio.teaworm.AppTestSupport;
+import com.dordelio.teaworm.R;
+import com.dordelio.teaworm.server.AppServer;
+import com.dordelio.teaworm.ui.activity.find.TeaClassroomActivity;
+import com.dordelio.teaworm.ui.activity.find.TeaMsgActivity;
+import com.dordelio.teaworm.ui.activity.find.TeaPersonActivity;
+import com.dordelio.teaworm.ui.activity.home.ArticleDetailActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/** Jobs E2-E5: the older "发现" tab (nothing adds it: hosted here) and the tea people, news and classroom lists it opens. */
+@RunWith(RobolectricTestRunner.class)
+public class FindTest {
+
+    private AppServer server;
+    private FragmentActivity host;
+    private FindFragment find;
+
+    @Before
+    public void setUp() throws Exception {
+        server = AppTestSupport.startServer();
+        host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        find = new FindFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, find).commit();
+        host.getSupportFragmentManager().executePendingTransactions();
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    /** Taps the Find tab's entry and builds the screen it started, with that intent. */
+    private <T extends Activity> T entry(int id, Class<T> type) {
+        AppTestSupport.click(find.getView().findViewById(id));
+        Intent intent = shadowOf(host).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** A finger's tap (the banner takes touches, not clicks). */
+    private static void tap(View view) {
+        long now = SystemClock.uptimeMillis();
+        for (int action : new int[]{MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP}) {
+            MotionEvent event = MotionEvent.obtain(now, now, action, 10, 10, 0);
+            view.dispatchTouchEvent(event);
+            event.recycle();
+        }
+    }
+
+    private static String title(RecyclerView list, int position) {
+        return ((TextView) list.getChildAt(position).findViewById(R.id.txt_fdTitle)).getText().toString();
+    }
+
+    private static void assertOpensArticle(Activity screen, RecyclerView list, int position, String articleId) {
+        AppTestSupport.click(list.getChildAt(position));
+        Intent article = shadowOf(screen).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals(articleId, article.getStringExtra("articleId"));
+    }
+
+    @Test
+    public void findTabListsFindItemsAndBanners() throws Exception {
+        ListView list = (ListView) find.getView().findViewById(R.id.list_find);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getCount() == 5);
+        assertEquals("西湖龙井的四大特点", ((TextView) list.getChildAt(0).findViewById(R.id.txt_fdTitle)).getText().toString());
+        assertEquals("浏览量：58次", ((TextView) list.getChildAt(0).findViewById(R.id.txt_fdviewNum)).getText().toString());
+
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent article = shadowOf(host).getNextStartedActivity();
+        assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
+        assertEquals("101", article.getStringExtra("articleId"));
+
+        ViewGroup banner = (ViewGroup) find.getView().findViewById(R.id.ad_viewpager);
+        AppTestSupport.waitFor(() -> banner.getChildCount() > 0);
+        tap(banner.getChildAt(0));
+        assertEquals("com.dordelio.teaworm.Intent_Basic_WebView", shadowOf(host).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void teaPeopleListOpensAnArticle() throws Exception {
+        TeaPersonActivity people = entry(R.id.img_teaPerson, TeaPersonActivity.class);
+        assertEquals("茶人", ((TextView) people.findViewById(R.id.txt_top_title)).getText().toString());
+        RecyclerView list = (RecyclerView) people.findViewById(R.id.list_teaPerson);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+        assertEquals("西湖龙井的四大特点", title(list, 0));
+        assertEquals("普洱入门五问", title(list, 1));
+        assertOpensArticle(people, list, 1, "104");
+    }
+
+    @Test
+    public void teaNewsListOpensAnArticle() throws Exception {
+        TeaMsgActivity news = entry(R.id.img_teaMsg, TeaMsgActivity.class);
+        assertEquals("茶讯", ((TextView) news.findViewById(R.id.txt_top_title)).getText().toString());
+        RecyclerView list = (RecyclerView) news.findViewById(R.id.list_teaPerson);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
+        assertEquals("明前与雨前", title(list, 0));
+        assertEquals("家庭存茶三要素", title(list, 1));
+        assertOpensArticle(news, list, 0, "102");
+    }
+
+    @Test
+    public void teaClassroomListsTheCourses() throws Exception {
+        TeaClassroomActivity classroom = entry(R.id.img_teaClass, TeaClassroomActivity.class);
+        assertEquals("茶课堂", ((TextView) classroom.findViewById(R.id.txt_top_title)).getText().toString());
+        RecyclerView list = (RecyclerView) classroom.findViewById(R.id.list_teaPerson);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
+        assertEquals("玻璃杯冲泡龙井", title(list, 0));
+        assertOpensArticle(classroom, list, 0, "103");
+    }
+}
