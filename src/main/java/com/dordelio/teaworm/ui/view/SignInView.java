@@ -43,6 +43,9 @@ public class SignInView implements IsignInView {
 
     private void initView(int width) {
         View view = LayoutInflater.from(mContext).inflate(R.layout.view_sign_in, null);
+        adImg = (ImageView) view.findViewById(R.id.img_sign);
+        statusTxt = (TextView) view.findViewById(R.id.txt_sign_status);
+        infoTxt = (TextView) view.findViewById(R.id.txt_info);
         dialog = new AlertDialog.Builder(mContext, R.style.dialog).create();
         dialog.show();
         dialog.setCancelable(isCancel);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.RecyclerView;
@@ -22,13 +23,13 @@ import com.dordelio.teaworm.ui.activity.find.TeaMsgActivity;
 import com.dordelio.teaworm.ui.activity.find.TeaPersonActivity;
 import com.dordelio.teaworm.ui.activity.home.ArticleDetailActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 /** Jobs E2-E5: the older "发现" tab (nothing adds it: hosted here) and the tea people, news and classroom lists it opens. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,6 +98,19 @@ public class FindTest {
         AppTestSupport.waitFor(() -> banner.getChildCount() > 0);
         tap(banner.getChildAt(0));
         assertEquals("com.dordelio.teaworm.Intent_Basic_WebView", shadowOf(host).getNextStartedActivity().getAction());
+    }
+
+    /** B3 from the older screens: the Find tab's sign-in shows the result in SignInView's dialog. */
+    @Test
+    public void signInFromTheFindTab() throws Exception {
+        AppTestSupport.loginAs(server, "2");
+        AppTestSupport.click(find.getView().findViewById(R.id.img_teaSign));
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        TextView status = (TextView) dialog.findViewById(R.id.txt_sign_status);
+        AppTestSupport.waitFor(() -> status.getText().length() > 0);
+        assertEquals("签到成功", status.getText().toString());
+        assertEquals("签到成功,获得5!", ((TextView) dialog.findViewById(R.id.txt_info)).getText().toString());
+        assertEquals(1, server.store.where("signIns", "uid", "2").size());
     }
 
     @Test
