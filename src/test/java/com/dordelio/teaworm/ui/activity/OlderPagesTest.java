@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.webkit.WebView;
 import android.widget.TextView;
 
+import com.dordelio.teaworm.AppTestRunner;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.entity.AdObject;
@@ -23,11 +24,10 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /** The older single-page screens that nothing starts, each started by its intent: A3 and the A6 copies. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class OlderPagesTest {
 
     private AppServer server;

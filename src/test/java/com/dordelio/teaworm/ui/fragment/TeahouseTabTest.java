@@ -10,6 +10,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.amap.api.location.AMapLocationClient;
+import com.dordelio.teaworm.AppTestRunner;
 import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
@@ -21,10 +22,9 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 
 /** Job D2: the older tea-house list tab (nothing adds it: hosted here). */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class TeahouseTabTest {
 
     private AppServer server;
