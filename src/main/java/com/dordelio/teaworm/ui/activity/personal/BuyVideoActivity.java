@@ -18,6 +18,7 @@ import com.dordelio.teaworm.library.netstatus.NetStateReceiver;
 import com.dordelio.teaworm.library.netstatus.NetUtils;
 import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.pay.alipay.PayPresenter;
+import com.dordelio.teaworm.pay.wepay.WechatPayer;
 import com.dordelio.teaworm.presenter.BuyVideoPresenter;
 import com.dordelio.teaworm.ui.base.BaseActivity;
 import com.dordelio.teaworm.utils.ApiClient;
@@ -51,7 +52,7 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
     private String articleId;
 
 
-    private boolean alipaySelected = false;// 标记支付宝的选择
+    private boolean alipaySelected = true;// 标记支付宝的选择
     private boolean weixinSelected = false;// 标记微信支付的选择
 
     @Override
@@ -139,6 +140,19 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
      */
     @OnClick(R.id.layout_alipay)
     protected void toAlipay() {
+        if (alipaySelected) {
+            alipaySelected = false;
+            alipayImg.setActivated(false);
+            payBtn.setEnabled(false);
+        } else {
+            if (weixinSelected) {
+                weixinSelected = false;
+                weixinImg.setActivated(false);
+            }
+            alipaySelected = true;
+            alipayImg.setActivated(true);
+            payBtn.setEnabled(true);
+        }
     }
 
     /**
@@ -173,6 +187,10 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
             order.setTitle(shopRecord.getProductName());
             order.setTotal(Float.parseFloat(shopRecord.getOrderAmount()));
 
+            if (weixinSelected) {
+                new WechatPayer(BuyVideoActivity.this, new BuyVideoPayCallback(BuyVideoActivity.this)).pay(order);
+                return;
+            }
             PayPresenter payPresenter = new PayPresenter(new BuyVideoPayCallback(BuyVideoActivity.this), BuyVideoActivity.this);
             payPresenter.pay(order);// 发送OrderId和Money
         }
