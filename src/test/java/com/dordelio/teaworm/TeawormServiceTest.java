@@ -94,6 +94,15 @@ public class TeawormServiceTest {
         ApiConfig.apiV7Url = api;
         Notification failed = BackgroundSender.notification(text(R.string.notify_network_error));
         failed.actions[0].actionIntent.send();
+        ShadowLooper.idleMainLooper();   // the retry button's broadcast
+        // the first picture on its way (its reply waits for the main looper): the progress shows 0 of 2
+        long end = System.currentTimeMillis() + 10000;
+        while (BackgroundSender.notification("正在发送荟言的图片") == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        Notification progress = BackgroundSender.notification("正在发送荟言的图片");
+        assertEquals(2, progress.extras.getInt(Notification.EXTRA_PROGRESS_MAX));
+        assertEquals(0, progress.extras.getInt(Notification.EXTRA_PROGRESS));
         AppTestSupport.waitFor(() -> BackgroundSender.notification(text(R.string.notify_send_sucess)) != null);
         assertEquals(2, server.store.find("talks", "content", "离线发图").getJSONArray("contentImgs").length());
         assertNull(BackgroundSender.notification(text(R.string.notify_network_error)));
