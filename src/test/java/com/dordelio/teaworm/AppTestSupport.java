@@ -1,6 +1,7 @@
 package com.dordelio.teaworm;
 
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -48,6 +49,7 @@ public final class AppTestSupport {
         dropReplies();
         AppServer server = AppServer.start();
         ApiConfig.apiV7Url = server.url();
+        CommonUtils.amapSearchUrl = server.url() + "v3/place/text";
         // the network state, as the app's first screen registers it
         NetStateReceiver.registerNetworkStateReceiver(TeawormApplication.getInstance());
         return server;
@@ -116,6 +118,22 @@ public final class AppTestSupport {
     public static void click(View view) {
         view.performClick();
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
+    }
+
+    /** Scrolls the list to the adapter position and returns its row once laid out (layout runs on a later frame). */
+    public static View row(RecyclerView list, int position) throws Exception {
+        View[] row = new View[1];
+        waitFor(() -> {
+            list.scrollToPosition(position);
+            ShadowLooper.idleMainLooper(20, TimeUnit.MILLISECONDS);
+            for (int i = 0; i < list.getChildCount(); i++) {
+                if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
+                    row[0] = list.getChildAt(i);
+                }
+            }
+            return row[0] != null;
+        });
+        return row[0];
     }
 
     /** Runs the main looper until the condition holds (replies come from worker threads); fails after 20 s. */

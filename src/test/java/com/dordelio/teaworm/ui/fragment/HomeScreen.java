@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.adapter.HomeAdapter;
@@ -44,29 +45,22 @@ public final class HomeScreen {
         throw new AssertionError("no menu item " + name);
     }
 
-    /** The list item with the title, scrolled into view once the feed holds it and laid out. */
+    /** The list item with the title, once the feed holds it, scrolled into view. */
     public static View item(Activity main, String title) throws Exception {
         RecyclerView list = list(main);
         HomeAdapter adapter = (HomeAdapter) list.getAdapter();
-        View[] found = new View[1];
+        int[] position = {-1};
         try {
             until(() -> {
                 for (int i = 0; i < adapter.getItems().size(); i++) {
-                    if (title.equals(adapter.getItems().get(i).getTitle())) {
-                        list.scrollToPosition(i + 1);
-                    }
+                    position[0] = title.equals(adapter.getItems().get(i).getTitle()) ? i + 1 : position[0];
                 }
-                for (int c = 0; c < list.getChildCount(); c++) {
-                    if (title.equals(text(list.getChildAt(c), R.id.txt_item_title))) {
-                        found[0] = list.getChildAt(c);
-                    }
-                }
-                return found[0] != null;
+                return position[0] > 0;
             });
         } catch (AssertionError e) {
             throw new AssertionError("no list item " + title);
         }
-        return found[0];
+        return AppTestSupport.row(list, position[0]);
     }
 
     /**

@@ -139,9 +139,7 @@ public class NearbyFragmentTest {
         MainActivity main = NearbyTab.open();
         NearbyTab.waitForHouses(main, 3);
         RecyclerView list = NearbyTab.list(main);
-        list.scrollToPosition(3);
-        ShadowLooper.idleMainLooper();
-        View footer = list.getChildAt(list.getChildCount() - 1).findViewById(R.id.txt_skip);
+        View footer = AppTestSupport.row(list, 3).findViewById(R.id.txt_skip);
 
         AppTestSupport.click(footer);
         Intent login = shadowOf(main).getNextStartedActivity();

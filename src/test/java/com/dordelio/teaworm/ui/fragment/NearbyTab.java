@@ -15,7 +15,6 @@ import com.dordelio.teaworm.ui.adapter.TeahouseAdapter;
 
 import org.robolectric.Robolectric;
 import org.robolectric.Shadows;
-import org.robolectric.shadows.ShadowLooper;
 
 
 /** Test helpers for the Nearby tab (job D1) and the screens it leads to. */
@@ -62,13 +61,7 @@ public final class NearbyTab {
     /** Taps the list's row of this tea-house, opens the detail screen it starts and waits until it shows the house. */
     public static HouseDetailActivity openHouse(MainActivity main, int index) throws Exception {
         RecyclerView list = list(main);
-        list.scrollToPosition(index);
-        ShadowLooper.idleMainLooper();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == index) {
-                AppTestSupport.click(list.getChildAt(i).findViewById(R.id.content_layout));
-            }
-        }
+        AppTestSupport.click(AppTestSupport.row(list, index).findViewById(R.id.content_layout));
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
         HouseDetailActivity house = Robolectric.buildActivity(HouseDetailActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> house.findViewById(R.id.txt_th_title_info) != null);

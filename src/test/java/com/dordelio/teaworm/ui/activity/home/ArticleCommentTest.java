@@ -22,7 +22,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
+import com.dordelio.teaworm.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.concurrent.TimeUnit;
 
 /** Job B5: an article's comments, paged; write a comment or a reply; delete one's own. */
-@RunWith(RobolectricTestRunner.class)
+@RunWith(AppTestRunner.class)
 public class ArticleCommentTest {
 
     private AppServer server;
@@ -74,7 +74,6 @@ public class ArticleCommentTest {
         assertEquals("1", stored.getString("findId"));
         assertEquals("1", stored.getString("userId"));
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 20);
-        comments.scrollToPosition(0);
         assertEquals("明前龙井最鲜", text(comments, 0, R.id.comment_txt));
         assertEquals("茶小蠕", text(comments, 0, R.id.txt_user_name));
     }
@@ -111,11 +110,11 @@ public class ArticleCommentTest {
         RecyclerView comments = (RecyclerView) list.findViewById(R.id.recycler_view);
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 2);
 
-        comments.getChildAt(1).performLongClick();
+        AppTestSupport.row(comments, 1).performLongClick();
         assertNull(list.popupWindow);
         AppTestSupport.click(list.findViewById(R.id.layout_bottom_add_comment));
         assertEquals(FindAddCommentActivity.class.getName(), shadowOf(list).getNextStartedActivity().getComponent().getClassName());
-        comments.getChildAt(0).performLongClick();
+        AppTestSupport.row(comments, 0).performLongClick();
         AppTestSupport.click(list.popupWindow.getContentView().findViewById(R.id.img_delete));
 
         AppTestSupport.waitFor(() -> comments.getAdapter().getItemCount() == 1);
@@ -155,8 +154,7 @@ public class ArticleCommentTest {
                 .put("findId", "1").put("userId", uid).put("comment", text).put("time", "2017-04-02 10:00"));
     }
 
-    private static String text(RecyclerView list, int index, int id) {
-        ShadowLooper.idleMainLooper();
-        return list.getChildCount() <= index ? null : ((TextView) list.getChildAt(index).findViewById(id)).getText().toString();
+    private static String text(RecyclerView list, int index, int id) throws Exception {
+        return ((TextView) AppTestSupport.row(list, index).findViewById(id)).getText().toString();
     }
 }

@@ -26,7 +26,6 @@ import com.dordelio.teaworm.TeawormApplication;
 import com.dordelio.teaworm.entity.PhotoObject;
 import com.dordelio.teaworm.entity.SettledObject;
 import com.dordelio.teaworm.library.picker.WheelView;
-import com.dordelio.teaworm.library.utils.CommonUtils;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.circle.DevicePhotos;
@@ -259,8 +258,6 @@ public class SettleTest {
     public void g6StorePhotosAndAddressSaveStepTwo() throws Exception {
         DevicePhotos.add("front", "hall", "garden", "room");
         GeocodeSearch.setPosition("山东省济南市历下区", 36.6683, 117.0204);
-        String amapUrl = CommonUtils.amapSearchUrl;
-        CommonUtils.amapSearchUrl = server.url() + "v3/place/text";
         try {
             StoreFaceActivity face = open(StoreFaceActivity.class, gate("2", "1", "1"));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
@@ -311,7 +308,6 @@ public class SettleTest {
             assertEquals(Arrays.asList("2:0", "2:1", "1:0"), kinds);
             assertEquals(CertificationDataActivity.class.getName(), shadowOf(face).getNextStartedActivity().getComponent().getClassName());
         } finally {
-            CommonUtils.amapSearchUrl = amapUrl;
             ImageUploadDialog.uploadedImgHashMap.clear();
         }
     }

@@ -31,7 +31,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import com.dordelio.teaworm.AppTestRunner;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.List;
 
@@ -147,9 +146,7 @@ public class HouseDetailActivityTest {
         RecyclerView list = (RecyclerView) house.findViewById(R.id.recycler_view);
         list.smoothScrollToPosition(list.getAdapter().getItemCount() - 1);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 13);
-        list.scrollToPosition(12);
-        ShadowLooper.idleMainLooper();
-        assertEquals("第0次来", text(list.getChildAt(list.getChildCount() - 1), R.id.txt_content));
+        assertEquals("第0次来", text(AppTestSupport.row(list, 12), R.id.txt_content));
         assertNull(((TeahouseDetailAdapter) list.getAdapter()).getFooter());
     }
 }
