@@ -7,9 +7,18 @@ import android.support.v4.view.ViewPager;
  */
 class NearbyMarketPageListener implements ViewPager.OnPageChangeListener {
     final NearbyFragment fragment;
+    /** 翻页的一方和跟随的一方 */
+    final ViewPager pager;
+    final ViewPager follower;
 
     NearbyMarketPageListener(NearbyFragment nearbyFragment) {
+        this(nearbyFragment, nearbyFragment.mViewPager, nearbyFragment.mTopViewpager);
+    }
+
+    NearbyMarketPageListener(NearbyFragment nearbyFragment, ViewPager pager, ViewPager follower) {
         fragment = nearbyFragment;
+        this.pager = pager;
+        this.follower = follower;
     }
 
     @Override
@@ -23,11 +32,11 @@ class NearbyMarketPageListener implements ViewPager.OnPageChangeListener {
         }
         int last = fragment.marketList.size() - 2;
         if (position < 1) {
-            fragment.mViewPager.setCurrentItem(1);
+            pager.setCurrentItem(1);
         } else if (position > last) {
-            fragment.mViewPager.setCurrentItem(last);
-        } else if (fragment.mTopViewpager.getCurrentItem() != position) {
-            fragment.mTopViewpager.setCurrentItem(position);
+            pager.setCurrentItem(last);
+        } else if (follower.getCurrentItem() != position) {
+            follower.setCurrentItem(position);
         }
     }
 
