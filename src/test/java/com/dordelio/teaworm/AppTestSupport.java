@@ -1,7 +1,10 @@
 package com.dordelio.teaworm;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.WindowManagerGlobal;
 import android.widget.EditText;
@@ -120,6 +123,29 @@ public final class AppTestSupport {
         ShadowLooper.idleMainLooper(600, TimeUnit.MILLISECONDS);
     }
 
+    /** Drags the list's item at from over the item at to with a finger (on the picture, below its delete button), in small moves. */
+    public static void drag(RecyclerView list, int from, int to) {
+        View source = list.getChildAt(from);
+        View target = list.getChildAt(to);
+        float x = source.getLeft() + source.getWidth() / 4f;
+        float y = source.getTop() + source.getHeight() * 3 / 4f;
+        float toX = target.getLeft() + target.getWidth() / 2f;
+        float toY = target.getTop() + target.getHeight() / 2f;
+        touch(list, MotionEvent.ACTION_DOWN, x, y);
+        for (int step = 1; step <= 5; step++) {
+            touch(list, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 5, y + (toY - y) * step / 5);
+        }
+        touch(list, MotionEvent.ACTION_UP, toX, toY);
+    }
+
+    private static void touch(View view, int action, float x, float y) {
+        long now = SystemClock.uptimeMillis();
+        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+        ShadowLooper.idleMainLooper();
+    }
+
     /** Scrolls the list to the adapter position and returns its row once laid out (layout runs on a later frame). */
     public static View row(RecyclerView list, int position) throws Exception {
         View[] row = new View[1];
@@ -134,6 +160,15 @@ public final class AppTestSupport {
             return row[0] != null;
         });
         return row[0];
+    }
+
+    /** The row at position of the screen's list, laid out, once the list has it (loading hides the list). */
+    public static View row(Activity screen, int listId, int position) throws Exception {
+        waitFor(() -> {
+            RecyclerView list = (RecyclerView) screen.findViewById(listId);
+            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > position;
+        });
+        return row((RecyclerView) screen.findViewById(listId), position);
     }
 
     /** Runs the main looper until the condition holds (replies come from worker threads); fails after 20 s. */

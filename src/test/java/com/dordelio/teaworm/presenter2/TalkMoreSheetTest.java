@@ -79,21 +79,21 @@ public class TalkMoreSheetTest {
         MainActivity main = CommunityScreens.openCommunity();
         RecyclerView feed = CommunityScreens.feed(main);
 
-        AppTestSupport.click(CommunityScreens.item(feed, 0).findViewById(R.id.btn_chat));
+        AppTestSupport.click(AppTestSupport.row(feed, 0).findViewById(R.id.btn_chat));
         assertEquals(java.util.Arrays.asList("取消关注", "不感兴趣", "修改备注"), sheet());
         choose("修改备注");
         android.content.Intent remark = shadowOf(main).getNextStartedActivity();
         assertEquals(RemarkNameActivity.class.getName(), remark.getComponent().getClassName());
         assertEquals("2", remark.getStringExtra("uid"));
 
-        AppTestSupport.click(CommunityScreens.item(feed, 0).findViewById(R.id.btn_chat));
+        AppTestSupport.click(AppTestSupport.row(feed, 0).findViewById(R.id.btn_chat));
         choose("不感兴趣");
         AppTestSupport.waitFor(() -> "隐藏成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("4", server.store.where("hiddenTalks", "uid", "1").get(0).getString("talkId"));
         assertEquals(3, feed.getAdapter().getItemCount());
-        assertEquals("茶小蠕", CommunityScreens.text(CommunityScreens.item(feed, 0), R.id.txt_user_name));
+        assertEquals("茶小蠕", CommunityScreens.text(AppTestSupport.row(feed, 0), R.id.txt_user_name));
 
-        AppTestSupport.click(CommunityScreens.item(feed, 0).findViewById(R.id.btn_chat));
+        AppTestSupport.click(AppTestSupport.row(feed, 0).findViewById(R.id.btn_chat));
         assertEquals(java.util.Collections.singletonList("删除"), sheet());
         choose("删除");
         AppTestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -106,7 +106,7 @@ public class TalkMoreSheetTest {
     public void followAndUnfollowFromTheFeed() throws Exception {
         MainActivity main = CommunityScreens.openCommunity();
         RecyclerView feed = CommunityScreens.feed(main);
-        AppTestSupport.click(CommunityScreens.item(feed, 2).findViewById(R.id.btn_chat));
+        AppTestSupport.click(AppTestSupport.row(feed, 2).findViewById(R.id.btn_chat));
         assertEquals(java.util.Arrays.asList("关注", "不感兴趣"), sheet());
         choose("关注");
         AppTestSupport.waitFor(() -> "加关注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -115,7 +115,7 @@ public class TalkMoreSheetTest {
         // the feed learns of the follow (event 14) and marks the author's talks
         TalkDetailAdapter2 talks = (TalkDetailAdapter2) feed.getAdapter();
         AppTestSupport.waitFor(() -> talks.getItems().get(2).getIsFocusOn());
-        AppTestSupport.click(CommunityScreens.item(feed, 2).findViewById(R.id.btn_chat));
+        AppTestSupport.click(AppTestSupport.row(feed, 2).findViewById(R.id.btn_chat));
         choose("取消关注");
         AppTestSupport.waitFor(() -> "取消关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, server.store.where("follows", "uid", "1").size());

@@ -54,21 +54,6 @@ public final class CommunityScreens {
         return (RecyclerView) page(main).findViewById(R.id.bga).findViewById(R.id.recycler_view);
     }
 
-    /** Scrolls the list to the adapter position and returns the item view shown there. */
-    public static View item(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        ShadowLooper.idleMainLooper();
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        for (int i = 0; i < list.getChildCount(); i++) {
-            if (list.getChildAdapterPosition(list.getChildAt(i)) == position) {
-                return list.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no item at " + position);
-    }
-
     /** Drags the list upwards by the finger, as often as it takes to reach its end (that loads more). */
     public static void swipeToEnd(RecyclerView list) {
         for (int n = 0; n < 200 && list.canScrollVertically(1); n++) {

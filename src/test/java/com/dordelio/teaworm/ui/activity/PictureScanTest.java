@@ -49,7 +49,7 @@ public class PictureScanTest {
     public void pageThroughAndSave() throws Exception {
         TalkDetailActivity detail = TalkDetailTest.openTalk(server, 3);
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycler_view);
-        AppTestSupport.click(CommunityScreens.item(list, 0).findViewById(R.id.img_2));
+        AppTestSupport.click(AppTestSupport.row(list, 0).findViewById(R.id.img_2));
         PictureScanActivity scan = Robolectric.buildActivity(PictureScanActivity.class, shadowOf(detail).getNextStartedActivity()).setup().get();
         ViewPager pager = (ViewPager) scan.findViewById(R.id.view_pager);
         assertEquals(3, pager.getAdapter().getCount());

@@ -51,8 +51,8 @@ public class CircleTabTest {
         return page.focusView;
     }
 
-    private static String content(RecyclerView list, int position) {
-        return CommunityScreens.text(CommunityScreens.item(list, position), R.id.tag_content);
+    private static String content(RecyclerView list, int position) throws Exception {
+        return CommunityScreens.text(AppTestSupport.row(list, position), R.id.tag_content);
     }
 
     @Test
@@ -72,10 +72,10 @@ public class CircleTabTest {
         assertTrue(content(list(newest), 1).contains("虎跑泉水泡龙井，绝配"));
 
         // a like counts on the server
-        AppTestSupport.click(CommunityScreens.item(list(newest), 1).findViewById(R.id.bottom_nav_like));
+        AppTestSupport.click(AppTestSupport.row(list(newest), 1).findViewById(R.id.bottom_nav_like));
         AppTestSupport.waitFor(() -> server.store.where("praises", "talkId", "4").size() == 1);
         // the talk opens its detail
-        AppTestSupport.click(CommunityScreens.item(list(newest), 1).findViewById(R.id.bottom_nav_comment));
+        AppTestSupport.click(AppTestSupport.row(list(newest), 1).findViewById(R.id.bottom_nav_comment));
         Intent detail = shadowOf(host).getNextStartedActivity();
         assertEquals(TalkDetailActivity.class.getName(), detail.getComponent().getClassName());
         assertEquals("4", detail.getStringExtra("talkId"));

@@ -63,8 +63,8 @@ public class CommunityFeedTest {
         MainActivity main = CommunityScreens.openCommunity();
         RecyclerView feed = CommunityScreens.feed(main);
         assertEquals(4, feed.getAdapter().getItemCount());
-        assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(CommunityScreens.item(feed, 0), R.id.tag_content).replace("#明前龙井# ", ""));
-        assertEquals("龙井客", CommunityScreens.text(CommunityScreens.item(feed, 0), R.id.txt_user_name));
+        assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(AppTestSupport.row(feed, 0), R.id.tag_content).replace("#明前龙井# ", ""));
+        assertEquals("龙井客", CommunityScreens.text(AppTestSupport.row(feed, 0), R.id.txt_user_name));
         assertEquals(java.util.Arrays.asList("最新", "最热", "明前龙井", "普洱时光", "茶器"), tabs(main));
         // the banner shows the server's ads of the community's place (2 茶友圈)
         RadioGroup dots = (RadioGroup) CommunityScreens.page(main).findViewById(R.id.dot_rGroup);
@@ -73,7 +73,7 @@ public class CommunityFeedTest {
         // 最热: talk 1 has the most likes and comments
         AppTestSupport.click(((RadioGroup) CommunityScreens.page(main).findViewById(R.id.radio_group)).getChildAt(1));
         AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.hottestListPath)
-                && CommunityScreens.text(CommunityScreens.item(feed, 0), R.id.tag_content).contains("今年的明前龙井到了"));
+                && CommunityScreens.text(AppTestSupport.row(feed, 0), R.id.tag_content).contains("今年的明前龙井到了"));
 
         AppTestSupport.click(CommunityScreens.page(main).findViewById(R.id.btn_add));
         Intent login = shadowOf(main).getNextStartedActivity();
@@ -109,7 +109,7 @@ public class CommunityFeedTest {
         AppTestSupport.click(((RadioGroup) CommunityScreens.page(main).findViewById(R.id.radio_group)).getChildAt(2));
         AppTestSupport.waitFor(() -> server.requests.contains(ApiConfig.focusOnListPath) && feed.getAdapter().getItemCount() == 20);
         for (int i = 0; i < 20; i++) {
-            assertEquals("普洱姐", CommunityScreens.text(CommunityScreens.item(feed, i), R.id.txt_user_name));
+            assertEquals("普洱姐", CommunityScreens.text(AppTestSupport.row(feed, i), R.id.txt_user_name));
         }
     }
 
@@ -119,7 +119,7 @@ public class CommunityFeedTest {
         AppTestSupport.loginAs(server, "1");
         MainActivity main = CommunityScreens.openCommunity();
         RecyclerView feed = CommunityScreens.feed(main);
-        TextView like = (TextView) CommunityScreens.item(feed, 0).findViewById(R.id.bottom_nav_like);
+        TextView like = (TextView) AppTestSupport.row(feed, 0).findViewById(R.id.bottom_nav_like);
         assertEquals("点赞", like.getText().toString());
         AppTestSupport.click(like);
         assertEquals("1", like.getText().toString());

@@ -66,10 +66,10 @@ public class AddCommentTest {
         List<JSONObject> comments = server.store.where("comments", "talkId", "2");
         assertEquals(2, comments.size());
         assertEquals("1", comments.get(1).getString("uid"));
-        assertEquals("汤色真漂亮", TalkDetailTest.commentText(CommunityScreens.item(list, 1)));
+        assertEquals("汤色真漂亮", TalkDetailTest.commentText(AppTestSupport.row(list, 1)));
 
         // reply to 龙井客's comment
-        AppTestSupport.click(CommunityScreens.item(list, 2).findViewById(R.id.content_layout));
+        AppTestSupport.click(AppTestSupport.row(list, 2).findViewById(R.id.content_layout));
         Intent reply = shadowOf(detail).getNextStartedActivity();
         assertEquals("3", reply.getStringExtra("cid"));
         add = submit(reply, "同意");
@@ -79,7 +79,7 @@ public class AddCommentTest {
         assertEquals("龙井客", replied.getString("replyedName"));
 
         controller.pause().stop().destroy();
-        assertEquals("3", CommunityScreens.text(CommunityScreens.item(feed, 2), R.id.bottom_nav_comment));
+        assertEquals("3", CommunityScreens.text(AppTestSupport.row(feed, 2), R.id.bottom_nav_comment));
     }
 
     /** C9: an empty comment and one over 140 characters are refused before sending; the emoji panel opens. */

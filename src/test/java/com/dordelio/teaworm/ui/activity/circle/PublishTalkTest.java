@@ -9,9 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -108,29 +106,6 @@ public class PublishTalkTest {
         return screen;
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Drags the grid's picture at from onto the place of the one at to with a finger. */
-    private static void drag(RecyclerView grid, int from, int to) {
-        View source = grid.getChildAt(from);
-        View target = grid.getChildAt(to);
-        float x = source.getLeft() + source.getWidth() / 4f;
-        float y = source.getTop() + source.getHeight() * 3 / 4f;
-        float toX = target.getLeft() + target.getWidth() / 2f;
-        float toY = target.getTop() + target.getHeight() / 2f;
-        touch(grid, MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 5; step++) {
-            touch(grid, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 5, y + (toY - y) * step / 5);
-        }
-        touch(grid, MotionEvent.ACTION_UP, toX, toY);
-    }
-
     private AddTalk2Activity openLoggedIn() throws Exception {
         AppTestSupport.loginAs(server, "1");
         return Robolectric.buildActivity(AddTalk2Activity.class).setup().get();
@@ -163,7 +138,7 @@ public class PublishTalkTest {
         RecyclerView grid = (RecyclerView) add.findViewById(R.id.recycler_view_picture);
         AppTestSupport.click(grid.getChildAt(1).findViewById(R.id.img_delete));
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        drag(grid, 0, 1);
+        AppTestSupport.drag(grid, 0, 1);
         assertEquals(Arrays.asList("tea.png", "leaf.png"), names(add.photos));
         assertEquals("杭州市,上城区,湖滨路1号", text(add, R.id.text_location));
 

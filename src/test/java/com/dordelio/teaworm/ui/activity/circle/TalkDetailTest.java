@@ -53,7 +53,7 @@ public class TalkDetailTest {
 
     /** Taps the talk at the position of the open feed; returns the controller of its detail screen, comments loaded. */
     public static ActivityController<TalkDetailActivity> openTalk(AppServer server, MainActivity main, int position) throws Exception {
-        AppTestSupport.click(CommunityScreens.item(CommunityScreens.feed(main), position).findViewById(R.id.speak_card));
+        AppTestSupport.click(AppTestSupport.row(CommunityScreens.feed(main), position).findViewById(R.id.speak_card));
         Intent intent = shadowOf(main).getNextStartedActivity();
         ActivityController<TalkDetailActivity> detail = Robolectric.buildActivity(TalkDetailActivity.class, intent).setup();
         RecyclerView list = (RecyclerView) detail.get().findViewById(R.id.recycler_view);
@@ -74,24 +74,24 @@ public class TalkDetailTest {
         }
         TalkDetailActivity detail = openTalk(server, 3);
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycler_view);
-        View header = CommunityScreens.item(list, 0);
+        View header = AppTestSupport.row(list, 0);
         assertEquals("龙井客", CommunityScreens.text(header, R.id.txt_user_name));
         assertTrue(CommunityScreens.text(header, R.id.tag_content).contains("今年的明前龙井到了"));
         assertEquals(1 + 10, list.getAdapter().getItemCount());
-        assertEquals("求链接", commentText(CommunityScreens.item(list, 1)));
+        assertEquals("求链接", commentText(AppTestSupport.row(list, 1)));
 
         CommunityScreens.swipeToEnd(list);
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1 + 13);
 
         // long-press one's own comment, confirm the delete
-        CommunityScreens.item(list, 1).performLongClick();
+        AppTestSupport.row(list, 1).performLongClick();
         AppTestSupport.click(detail.deletePopup.getContentView().findViewById(R.id.img_delete));
         AppTestSupport.waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(server.store.find("comments", "cid", "2"));
         assertEquals(1 + 12, list.getAdapter().getItemCount());
-        assertEquals("看着就香", commentText(CommunityScreens.item(list, 1)));
+        assertEquals("看着就香", commentText(AppTestSupport.row(list, 1)));
 
-        header = CommunityScreens.item(list, 0);
+        header = AppTestSupport.row(list, 0);
         AppTestSupport.click(header.findViewById(R.id.img_headimg));
         Intent author = shadowOf(detail).getNextStartedActivity();
         assertEquals(PersonalCenterActivity.class.getName(), author.getComponent().getClassName());
@@ -120,8 +120,8 @@ public class TalkDetailTest {
     public void othersCommentIsNotDeleted() throws Exception {
         TalkDetailActivity detail = openTalk(server, 2);
         RecyclerView list = (RecyclerView) detail.findViewById(R.id.recycler_view);
-        assertEquals("好茶", commentText(CommunityScreens.item(list, 1)));
-        CommunityScreens.item(list, 1).performLongClick();
+        assertEquals("好茶", commentText(AppTestSupport.row(list, 1)));
+        AppTestSupport.row(list, 1).performLongClick();
         AppTestSupport.click(detail.deletePopup.getContentView().findViewById(R.id.img_delete));
         AppTestSupport.waitFor(() -> "只能删除自己的评论".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(1, server.store.where("comments", "talkId", "2").size());
@@ -132,7 +132,7 @@ public class TalkDetailTest {
     @Test
     public void deletedTalkShowsTheServersError() throws Exception {
         MainActivity main = CommunityScreens.openCommunity();
-        AppTestSupport.click(CommunityScreens.item(CommunityScreens.feed(main), 0).findViewById(R.id.speak_card));
+        AppTestSupport.click(AppTestSupport.row(CommunityScreens.feed(main), 0).findViewById(R.id.speak_card));
         server.store.table("talks").remove(server.store.find("talks", "talkId", "4"));
         Robolectric.buildActivity(TalkDetailActivity.class, shadowOf(main).getNextStartedActivity()).setup();
         AppTestSupport.waitFor(() -> "该荟言已删除".equals(ShadowToast.getTextOfLatestToast()));

@@ -44,7 +44,7 @@ public class TalkTabDetailTest {
     public void topicPageListsItsTalks() throws Exception {
         MainActivity main = CommunityScreens.openCommunity();
         RecyclerView feed = CommunityScreens.feed(main);
-        CommunityScreens.clickTopic((TextView) CommunityScreens.item(feed, 1).findViewById(R.id.tag_content), "明前龙井");
+        CommunityScreens.clickTopic((TextView) AppTestSupport.row(feed, 1).findViewById(R.id.tag_content), "明前龙井");
         Intent intent = shadowOf(main).getNextStartedActivity();
         TalkTabDetailActivity topic = Robolectric.buildActivity(TalkTabDetailActivity.class, intent).setup().get();
         assertEquals("明前龙井", CommunityScreens.text(topic.getWindow().getDecorView(), R.id.text_title));
@@ -54,8 +54,8 @@ public class TalkTabDetailTest {
                 && ((RecyclerView) topic.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 3);
         assertTrue(server.requests.contains(ApiConfig.hotListPath));
         RecyclerView list = (RecyclerView) topic.findViewById(R.id.recycler_view);
-        assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(CommunityScreens.item(list, 0), R.id.tag_content).replace("#明前龙井# ", ""));
-        assertEquals("茶小蠕", CommunityScreens.text(CommunityScreens.item(list, 1), R.id.txt_user_name));
-        assertEquals("龙井客", CommunityScreens.text(CommunityScreens.item(list, 2), R.id.txt_user_name));
+        assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(AppTestSupport.row(list, 0), R.id.tag_content).replace("#明前龙井# ", ""));
+        assertEquals("茶小蠕", CommunityScreens.text(AppTestSupport.row(list, 1), R.id.txt_user_name));
+        assertEquals("龙井客", CommunityScreens.text(AppTestSupport.row(list, 2), R.id.txt_user_name));
     }
 }

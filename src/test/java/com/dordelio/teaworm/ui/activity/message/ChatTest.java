@@ -68,23 +68,16 @@ public class ChatTest {
         MessageActivity message = Robolectric.buildActivity(MessageActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
         ((ViewPager) message.findViewById(R.id.view_pager)).setCurrentItem(1);
-        AppTestSupport.waitFor(() -> chatRow(message) != null);
+        chatRow(message);
         return message;
     }
 
-    private static View chatRow(MessageActivity message) {
-        RecyclerView list = (RecyclerView) message.findViewById(R.id.chat_list_recycler);
-        if (list == null || list.getAdapter() == null || list.getAdapter().getItemCount() == 0) {
-            return null;
-        }
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        return list.getChildAt(0);
+    private static View chatRow(MessageActivity message) throws Exception {
+        return AppTestSupport.row(message, R.id.chat_list_recycler, 0);
     }
 
     /** Opens the conversation of the chat list's first row, as the row's tap starts it. */
-    private static ActivityController<ConversationActivity> openChat(MessageActivity message) {
+    private static ActivityController<ConversationActivity> openChat(MessageActivity message) throws Exception {
         AppTestSupport.click(chatRow(message));
         Intent intent = shadowOf(message).getNextStartedActivity();
         assertEquals(ConversationActivity.class.getName(),

@@ -55,19 +55,6 @@ public class MessageListsTest {
         return shadowOf(message).getNextStartedActivity();
     }
 
-    /** The row at position of the screen's list, laid out, once the list has it (loading hides the list). */
-    private static View row(Activity screen, int listId, int position) throws Exception {
-        AppTestSupport.waitFor(() -> {
-            RecyclerView list = (RecyclerView) screen.findViewById(listId);
-            return list != null && list.getAdapter() != null && list.getAdapter().getItemCount() > position;
-        });
-        RecyclerView list = (RecyclerView) screen.findViewById(listId);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list.getChildAt(position);
-    }
-
     private static String text(View row, int id) {
         return ((TextView) row.findViewById(id)).getText().toString();
     }
@@ -78,10 +65,10 @@ public class MessageListsTest {
         Intent intent = open(R.id.rlayout_comment);
         CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, intent).setup().get();
         assertEquals("评论", ((TextView) comments.findViewById(R.id.text_title)).getText().toString());
-        View first = row(comments, R.id.comment_view_pager, 0);
+        View first = AppTestSupport.row(comments, R.id.comment_view_pager, 0);
         assertEquals("普洱姐", text(first, R.id.txt_user_name));
         assertEquals("求茶叶链接", text(first, R.id.comment_txt));
-        assertEquals("汤色真亮", text(row(comments, R.id.comment_view_pager, 1), R.id.comment_txt));
+        assertEquals("汤色真亮", text(AppTestSupport.row(comments, R.id.comment_view_pager, 1), R.id.comment_txt));
 
         AppTestSupport.click(first.findViewById(R.id.image_replay));
         Intent reply = shadowOf(comments).getNextStartedActivity();
@@ -95,7 +82,7 @@ public class MessageListsTest {
 
         CommentActivity refers = Robolectric.buildActivity(CommentActivity.class, open(R.id.rlayout_refer)).setup().get();
         assertEquals("@我", ((TextView) refers.findViewById(R.id.text_title)).getText().toString());
-        View mention = row(refers, R.id.refer_view_pager, 0);
+        View mention = AppTestSupport.row(refers, R.id.refer_view_pager, 0);
         assertEquals("和@茶小蠕 一起去了茶山", text(mention, R.id.speak_txt));
         AppTestSupport.click(mention.findViewById(R.id.img_user_ic));
         Intent user = shadowOf(refers).getNextStartedActivity();
@@ -113,7 +100,7 @@ public class MessageListsTest {
     public void newFans() throws Exception {
         Intent intent = open(R.id.rlayout_fans);
         QueryFansActivity fans = Robolectric.buildActivity(QueryFansActivity.class, intent).setup().get();
-        View fan = row(fans, R.id.list_focus, 0);
+        View fan = AppTestSupport.row(fans, R.id.list_focus, 0);
         assertEquals("普洱姐", text(fan, R.id.txt_personal_focus_nickName));
         assertEquals("2024-05-06 10:00", text(fan, R.id.txt_focus_time));
         AppTestSupport.click(fan);
@@ -126,7 +113,7 @@ public class MessageListsTest {
     @Test
     public void systemMessages() throws Exception {
         SystemInfoActivity sys = Robolectric.buildActivity(SystemInfoActivity.class, open(R.id.rlayout_system)).setup().get();
-        View older = row(sys, R.id.recycle_sys_info, 1);
+        View older = AppTestSupport.row(sys, R.id.recycle_sys_info, 1);
         View latest = ((RecyclerView) sys.findViewById(R.id.recycle_sys_info)).getChildAt(0);
         assertEquals("你的荟言因含有广告已被屏蔽", text(latest, R.id.txt_info));
         assertEquals("新到的明前龙井,欢迎来店品尝", text(latest, R.id.txt_talkdetail));

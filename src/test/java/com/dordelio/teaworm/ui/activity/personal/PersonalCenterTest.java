@@ -49,22 +49,22 @@ public class PersonalCenterTest {
     @Test
     public void homepageFollowChatRemarkUnfollow() throws Exception {
         MainActivity main = CommunityScreens.openCommunity();
-        AppTestSupport.click(CommunityScreens.item(CommunityScreens.feed(main), 0).findViewById(R.id.img_headimg));
+        AppTestSupport.click(AppTestSupport.row(CommunityScreens.feed(main), 0).findViewById(R.id.img_headimg));
         Intent intent = shadowOf(main).getNextStartedActivity();
         PersonalCenterActivity home = Robolectric.buildActivity(PersonalCenterActivity.class, intent).setup().get();
         AppTestSupport.waitFor(() -> home.findViewById(R.id.recycler_view) != null
                 && ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1 + 2);
         RecyclerView list = (RecyclerView) home.findViewById(R.id.recycler_view);
-        View header = CommunityScreens.item(list, 0);
+        View header = AppTestSupport.row(list, 0);
         assertEquals("龙井客", CommunityScreens.text(header, R.id.text_nick_name));
         assertEquals("粉丝 0", CommunityScreens.text(header, R.id.text_fans));
-        assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(CommunityScreens.item(list, 1), R.id.tag_content).replace("#明前龙井# ", ""));
+        assertEquals("虎跑泉水泡龙井，绝配", CommunityScreens.text(AppTestSupport.row(list, 1), R.id.tag_content).replace("#明前龙井# ", ""));
         assertEquals(View.GONE, home.findViewById(R.id.txt_add_remark).getVisibility());
 
         AppTestSupport.click(header.findViewById(R.id.btn_focus));
         AppTestSupport.waitFor(() -> "关注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("2", server.store.where("follows", "uid", "1").get(0).getString("focusUid"));
-        header = CommunityScreens.item(list, 0);
+        header = AppTestSupport.row(list, 0);
         assertEquals("粉丝 1", CommunityScreens.text(header, R.id.text_fans));
         assertEquals("已关注", CommunityScreens.text(header, R.id.btn_focus));
         AppTestSupport.waitFor(() -> server.requests.contains("common/queryRelation.do"));
@@ -84,6 +84,6 @@ public class PersonalCenterTest {
         AppTestSupport.click(unfollow);
         AppTestSupport.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.where("follows", "uid", "1").isEmpty());
-        assertTrue(CommunityScreens.text(CommunityScreens.item(list, 0), R.id.text_fans).endsWith("0"));
+        assertTrue(CommunityScreens.text(AppTestSupport.row(list, 0), R.id.text_fans).endsWith("0"));
     }
 }

@@ -222,30 +222,6 @@ public class SettleTest {
         assertEquals("0", server.store.find("settles", "uid", "2").getString("step"));
     }
 
-    private static void touch(View view, int action, float x, float y) {
-        long now = SystemClock.uptimeMillis();
-        MotionEvent event = MotionEvent.obtain(now, now, action, x, y, 0);
-        view.dispatchTouchEvent(event);
-        event.recycle();
-        ShadowLooper.idleMainLooper();
-    }
-
-    /** Drags the recycler's item at from over the item at to with a finger, in small moves. */
-    private static void drag(RecyclerView list, int from, int to) {
-        View source = list.getChildAt(from);
-        View target = list.getChildAt(to);
-        // on the picture, below its delete button
-        float x = source.getLeft() + source.getWidth() / 4f;
-        float y = source.getTop() + source.getHeight() * 3 / 4f;
-        float toX = target.getLeft() + target.getWidth() / 2f;
-        float toY = target.getTop() + target.getHeight() / 2f;
-        touch(list, MotionEvent.ACTION_DOWN, x, y);
-        for (int step = 1; step <= 5; step++) {
-            touch(list, MotionEvent.ACTION_MOVE, x + (toX - x) * step / 5, y + (toY - y) * step / 5);
-        }
-        touch(list, MotionEvent.ACTION_UP, toX, toY);
-    }
-
     private static List<String> paths(List<PhotoObject> photos) {
         List<String> paths = new ArrayList<>();
         for (PhotoObject photo : photos) {
@@ -273,7 +249,7 @@ public class SettleTest {
             assertEquals(Arrays.asList("room.png", "garden.png", "hall.png"), paths(face.environmentPhotos));
             AppTestSupport.click(rooms.getChildAt(1).findViewById(R.id.img_delete));
             ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-            drag(rooms, 0, 1);
+            AppTestSupport.drag(rooms, 0, 1);
             assertEquals(Arrays.asList("hall.png", "room.png"), paths(face.environmentPhotos));
 
             // the address: street typed, position marked on the map found for the area
