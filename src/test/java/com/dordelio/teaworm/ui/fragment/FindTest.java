@@ -71,12 +71,18 @@ public class FindTest {
         }
     }
 
-    private static String title(RecyclerView list, int position) {
-        return ((TextView) list.getChildAt(position).findViewById(R.id.txt_fdTitle)).getText().toString();
+    /** The title of the screen's list row, once the list is shown (it is hidden while loading). */
+    private static String title(Activity screen, int position) throws Exception {
+        View row = AppTestSupport.row(screen, R.id.list_teaPerson, position);
+        return ((TextView) row.findViewById(R.id.txt_fdTitle)).getText().toString();
     }
 
-    private static void assertOpensArticle(Activity screen, RecyclerView list, int position, String articleId) {
-        AppTestSupport.click(list.getChildAt(position));
+    private static int count(Activity screen) {
+        return ((RecyclerView) screen.findViewById(R.id.list_teaPerson)).getAdapter().getItemCount();
+    }
+
+    private static void assertOpensArticle(Activity screen, int position, String articleId) throws Exception {
+        AppTestSupport.click(AppTestSupport.row(screen, R.id.list_teaPerson, position));
         Intent article = shadowOf(screen).getNextStartedActivity();
         assertEquals(ArticleDetailActivity.class.getName(), article.getComponent().getClassName());
         assertEquals(articleId, article.getStringExtra("articleId"));
@@ -117,31 +123,28 @@ public class FindTest {
     public void teaPeopleListOpensAnArticle() throws Exception {
         TeaPersonActivity people = entry(R.id.img_teaPerson, TeaPersonActivity.class);
         assertEquals("茶人", ((TextView) people.findViewById(R.id.txt_top_title)).getText().toString());
-        RecyclerView list = (RecyclerView) people.findViewById(R.id.list_teaPerson);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
-        assertEquals("西湖龙井的四大特点", title(list, 0));
-        assertEquals("普洱入门五问", title(list, 1));
-        assertOpensArticle(people, list, 1, "104");
+        assertEquals("西湖龙井的四大特点", title(people, 0));
+        assertEquals("普洱入门五问", title(people, 1));
+        assertEquals(2, count(people));
+        assertOpensArticle(people, 1, "104");
     }
 
     @Test
     public void teaNewsListOpensAnArticle() throws Exception {
         TeaMsgActivity news = entry(R.id.img_teaMsg, TeaMsgActivity.class);
         assertEquals("茶讯", ((TextView) news.findViewById(R.id.txt_top_title)).getText().toString());
-        RecyclerView list = (RecyclerView) news.findViewById(R.id.list_teaPerson);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2 && list.getChildCount() == 2);
-        assertEquals("明前与雨前", title(list, 0));
-        assertEquals("家庭存茶三要素", title(list, 1));
-        assertOpensArticle(news, list, 0, "102");
+        assertEquals("明前与雨前", title(news, 0));
+        assertEquals("家庭存茶三要素", title(news, 1));
+        assertEquals(2, count(news));
+        assertOpensArticle(news, 0, "102");
     }
 
     @Test
     public void teaClassroomListsTheCourses() throws Exception {
         TeaClassroomActivity classroom = entry(R.id.img_teaClass, TeaClassroomActivity.class);
         assertEquals("茶课堂", ((TextView) classroom.findViewById(R.id.txt_top_title)).getText().toString());
-        RecyclerView list = (RecyclerView) classroom.findViewById(R.id.list_teaPerson);
-        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 1);
-        assertEquals("玻璃杯冲泡龙井", title(list, 0));
-        assertOpensArticle(classroom, list, 0, "103");
+        assertEquals("玻璃杯冲泡龙井", title(classroom, 0));
+        assertEquals(1, count(classroom));
+        assertOpensArticle(classroom, 0, "103");
     }
 }
