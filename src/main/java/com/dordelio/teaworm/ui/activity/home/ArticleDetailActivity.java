@@ -119,6 +119,11 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
             if (extras.containsKey("articleId")) {
                 articleId = extras.getString("articleId");
             }
+            String url = extras.getString("url");
+            if (CommonUtils.isEmpty(articleId) && url != null && url.contains("/find/fdDetail/")) {
+                // 由文章页地址(…/find/fdDetail/<id>.html)打开时, 文章id在地址中
+                articleId = url.substring(url.indexOf("/find/fdDetail/") + "/find/fdDetail/".length()).split("\\.")[0];
+            }
             articleInfo = new JsBridgeObject();
         }
     }

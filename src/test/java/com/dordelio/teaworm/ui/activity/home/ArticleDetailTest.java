@@ -93,6 +93,20 @@ public class ArticleDetailTest {
         assertEquals("2", server.store.find("follows", "uid", "1").getString("focusUid"));
     }
 
+    /** B2, B7: opened by its page address alone (the home menu's article item, a link in an article page), the article loads. */
+    @Test
+    public void articleOpenedByItsPageAddress() throws Exception {
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AppTestSupport.click(HomeScreen.menuItem(main, "存茶"));
+        ArticleDetailActivity stored = ArticlePage.start(shadowOf(main).getNextStartedActivity());
+        assertEquals("2017-03-21", text(stored, R.id.bottom_nav_time));
+
+        android.webkit.WebView web = ArticlePage.web(stored);
+        assertTrue(shadowOf(web).getWebViewClient().shouldOverrideUrlLoading(web, server.url() + "find/fdDetail/101.html"));
+        ArticleDetailActivity linked = ArticlePage.start(shadowOf(stored).getNextStartedActivity());
+        assertEquals("2017-04-12", text(linked, R.id.bottom_nav_time));
+    }
+
     @Test
     public void pageShowsItsTeaHouseOnTheMapAndCallsIt() throws Exception {
         ArticleDetailActivity detail = ArticlePage.open(server, "1");
