@@ -1,6 +1,6 @@
 // Stand-in for the Teaworm app server: the community endpoints (talk lists, hot topics, talk detail,
-// comments, report / delete / hide, recommended follows, a user's homepage talks, relation). The talks'
-// seeded pictures are in the images table that AppServer serves (img/<id>).
+// comments and the comment messages they make, report / delete / hide, recommended follows, a user's
+// homepage talks, relation). The talks' seeded pictures are in the images table that AppServer serves (img/<id>).
 package com.dordelio.teaworm.server;
 
 import org.json.JSONArray;
@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.Date;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 
@@ -103,6 +104,7 @@ class CommunityEndpoints {
                     .put("talkId", talk.getString("talkId")).put("uid", user.getString("uid")).put("content", content)
                     .put("time", now()).put("createdAt", System.currentTimeMillis())
                     .put("replyedId", "").put("replyedName", "");
+            List<String> toUids = new ArrayList<>(Collections.singletonList(talk.optString("uid")));
             if (!req.str("commId").isEmpty()) {
                 JSONObject replied = req.store.find("comments", "cid", req.str("commId"));
                 if (replied == null || !replied.optString("talkId").equals(talk.getString("talkId"))) {
@@ -110,8 +112,17 @@ class CommunityEndpoints {
                 }
                 JSONObject author = req.store.find("users", "uid", replied.optString("uid"));
                 comment.put("replyedId", replied.getString("cid")).put("replyedName", author == null ? "" : author.optString("nickName"));
+                toUids.add(replied.optString("uid"));
             }
             req.store.table("comments").add(comment);
+            // the comment message (评论) of the talk's author and of the user replied to, unread; none for one's own
+            for (String toUid : new LinkedHashSet<>(toUids)) {
+                if (!toUid.equals(user.getString("uid"))) {
+                    req.store.table("msgComments").add(new JSONObject().put("toUid", toUid).put("cid", comment.getString("cid"))
+                            .put("talkId", talk.getString("talkId")).put("userId", user.getString("uid"))
+                            .put("content", talk.optString("content")).put("comment", content).put("time", now()).put("read", "0"));
+                }
+            }
             return comment.getString("cid");
         });
 

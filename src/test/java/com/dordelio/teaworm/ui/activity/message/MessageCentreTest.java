@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.dordelio.teaworm.AppTestSupport;
@@ -16,6 +17,7 @@ import com.dordelio.teaworm.TeawormApplication;
 import com.dordelio.teaworm.server.AppServer;
 import com.dordelio.teaworm.ui.activity.MainActivity;
 import com.dordelio.teaworm.ui.activity.MessageActivity;
+import com.dordelio.teaworm.ui.activity.circle.AddCommentActivity;
 import com.dordelio.teaworm.ui.activity.circle.QueryFansActivity;
 import com.dordelio.teaworm.utils.ApiConfig;
 import com.dordelio.teaworm.utils.ToastUtils;
@@ -112,6 +114,29 @@ public class MessageCentreTest {
         assertEquals(1, refer.getIntExtra("type", -1));
         AppTestSupport.click(message.findViewById(R.id.rlayout_system));
         assertEquals(SystemInfoActivity.class.getName(), shadowOf(message).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** H2, H3: another user's comment on my talk reaches my comment row and list; opening the list reads it. */
+    @Test
+    public void commentOnMyTalkReachesMyMessages() throws Exception {
+        AppTestSupport.loginAs(server, "2");
+        AddCommentActivity add = Robolectric.buildActivity(AddCommentActivity.class,
+                new Intent().putExtra("talkId", "3").putExtra("cid", "").putExtra("cname", "")).setup().get();
+        ((EditText) add.findViewById(R.id.txt_add_comment)).setText("好一座茶山");
+        AppTestSupport.click(add.findViewById(R.id.btn_submit));
+        AppTestSupport.waitFor(add::isFinishing);
+
+        AppTestSupport.loginAs(server, "1");
+        MessageActivity message = Robolectric.buildActivity(MessageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MessageActivity.class)).setup().get();
+        AppTestSupport.waitFor(() -> "3".equals(text(message, R.id.txt_comment_tips)));
+        assertEquals("龙井客: 好一座茶山", text(message, R.id.txt_comment_info));
+
+        AppTestSupport.click(message.findViewById(R.id.rlayout_comment));
+        CommentActivity comments = Robolectric.buildActivity(CommentActivity.class, shadowOf(message).getNextStartedActivity()).setup().get();
+        View first = AppTestSupport.row(comments, R.id.comment_view_pager, 0);
+        assertEquals("好一座茶山", ((TextView) first.findViewById(R.id.comment_txt)).getText().toString());
+        assertEquals("1", server.store.find("msgComments", "comment", "好一座茶山").getString("read"));
     }
 
     /** H2: when the server refuses (the session ended), the tab shows its message and keeps the rows empty. */
