@@ -1,9 +1,5 @@
 package com.dordelio.teaworm;
 
-import android.net.Uri;
-import android.text.TextUtils;
-
-import com.dordelio.teaworm.entity.UserInfoObject;
 import com.dordelio.teaworm.utils.ApiClient;
 import com.dordelio.teaworm.utils.ApiConfig;
 
@@ -50,19 +46,6 @@ public class RongUserInfo {
         }
 
         requester.sendJsonWithCallback(ApiConfig.queryChatRemarkPath, param, new FriendInfoCallback(this, userId, userInfoCallback));
-    }
-
-    /**
-     * 当前登录用户, 未登录时为 null
-     */
-    public static UserInfo getCurrentUser() {
-        TeawormApplication app = TeawormApplication.getInstance();
-        UserInfoObject user = app.getUserInfo();
-        if (TextUtils.isEmpty(app.getToken()) || user == null) {
-            return null;
-        }
-        return new UserInfo(user.getUid(), user.getNickName(),
-                user.getHeadImg() == null ? null : Uri.parse(user.getHeadImg()));
     }
 
     public static RongUserInfo getInstance() {

@@ -100,6 +100,7 @@ public class ThirdLoginDialog extends BlurDialogFragment implements TextWatcher 
                 .centerCrop()
                 .crossFade()
                 .into(thirdHeadimgImg);
+        thirdNicknameEdt.addTextChangedListener(this);
         thirdDeleteImg.setOnClickListener(new OnThirdNicknameClearListener());
         thirdNoLoginBtn.setOnClickListener(new OnThirdNoLoginListener());
         thirdSaveBtn.setOnClickListener(new OnThirdLoginSaveListener());

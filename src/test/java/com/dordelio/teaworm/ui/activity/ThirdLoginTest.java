@@ -85,21 +85,23 @@ public class ThirdLoginTest {
     public void longNicknameIsCutAndCheckedInTheDialog() throws Exception {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         install("com.sina.weibo");
-        ShareSDK.setPlatformUser("SinaWeibo", "wb-openid-9", "一二三四五六七八九十", "");
+        ShareSDK.setPlatformUser("SinaWeibo", "wb-openid-9", "一二三 四五六七八九", "");
         AppTestSupport.click(login.findViewById(R.id.img_login_weibo));
         AppTestSupport.waitFor(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         Dialog dialog = ShadowDialog.getLatestDialog();
         TextView comment = (TextView) dialog.findViewById(R.id.txt_third_comment);
         assertEquals("昵称长度超限，请修改", comment.getText().toString());
         EditText nickname = (EditText) dialog.findViewById(R.id.edt_third_nickname);
-        assertEquals("一二三四五六七八", nickname.getText().toString());
+        assertEquals("一二三 四五六七", nickname.getText().toString());
 
         int requests = server.requests.size();
-        nickname.setText("茶 友!");
         AppTestSupport.click(dialog.findViewById(R.id.btn_third_save));
         assertEquals("昵称违规，请修改", comment.getText().toString());
         assertEquals(requests, server.requests.size());
         assertNull(server.store.find("bindings", "openId", "wb-openid-9"));
+        // what is typed keeps only letters, digits and Chinese
+        nickname.setText("茶 友!");
+        assertEquals("茶友", nickname.getText().toString());
     }
 
     @Test

@@ -189,7 +189,7 @@ public class SettingsTest {
     @Test
     public void aboutShowsVersionGuideAndAgreement() throws Exception {
         AboutActivity about = tapOpen(settings(), R.id.rlayout_set_about, AboutActivity.class);
-        assertTrue(about.numberText.getText().toString().startsWith("版本号"));
+        assertEquals("版本号2.1.0", about.numberText.getText().toString());
         AboutGuideActivity guide = tapOpen(about, R.id.layout1, AboutGuideActivity.class);
         assertEquals(4, guide.guideView.getAdapter().getCount());
         AppTestSupport.click(about.findViewById(R.id.layout2));
