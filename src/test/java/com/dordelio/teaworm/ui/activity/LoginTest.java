@@ -72,7 +72,8 @@ public class LoginTest {
 
         mobile.setText("13900000010");
         AppTestSupport.click(login.findViewById(R.id.btn_verticode));
-        AppTestSupport.waitFor(() -> server.store.codes.containsKey("13900000010"));
+        // the app has the code request's reply (else it may come after the next reply, its toast hiding the refusal)
+        AppTestSupport.waitFor(() -> "验证码获取成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) login.findViewById(R.id.edit_code)).setText("000000".equals(server.store.codes.get("13900000010")) ? "111111" : "000000");
         AppTestSupport.click(login.findViewById(R.id.btn_login));
         AppTestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));

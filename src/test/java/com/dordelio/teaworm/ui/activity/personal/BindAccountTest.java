@@ -109,7 +109,8 @@ public class BindAccountTest {
         EditText mobileEdit = (EditText) mobile.findViewById(R.id.edit_moblie);
         mobileEdit.setText("13900000078");
         AppTestSupport.click(mobile.findViewById(R.id.btn_verticode));
-        AppTestSupport.waitFor(() -> server.store.codes.containsKey("13900000078"));
+        // the app has the code request's reply (else it may come after the next reply, its toast hiding the refusal)
+        AppTestSupport.waitFor(() -> "验证码获取成功，请注意查收！".equals(ShadowToast.getTextOfLatestToast()));
         ((EditText) mobile.findViewById(R.id.edit_code)).setText("000000".equals(server.store.codes.get("13900000078")) ? "111111" : "000000");
         AppTestSupport.click(mobile.findViewById(R.id.btn_bind_mobile));
         AppTestSupport.waitFor(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
