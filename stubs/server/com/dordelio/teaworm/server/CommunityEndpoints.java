@@ -14,6 +14,7 @@ import java.util.Date;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
+import java.util.Set;
 
 class CommunityEndpoints {
 
@@ -104,7 +105,7 @@ class CommunityEndpoints {
                     .put("talkId", talk.getString("talkId")).put("uid", user.getString("uid")).put("content", content)
                     .put("time", now()).put("createdAt", System.currentTimeMillis())
                     .put("replyedId", "").put("replyedName", "");
-            List<String> toUids = new ArrayList<>(Collections.singletonList(talk.optString("uid")));
+            Set<String> toUids = new LinkedHashSet<>(Collections.singletonList(talk.optString("uid")));
             if (!req.str("commId").isEmpty()) {
                 JSONObject replied = req.store.find("comments", "cid", req.str("commId"));
                 if (replied == null || !replied.optString("talkId").equals(talk.getString("talkId"))) {
@@ -116,7 +117,7 @@ class CommunityEndpoints {
             }
             req.store.table("comments").add(comment);
             // the comment message (评论) of the talk's author and of the user replied to, unread; none for one's own
-            for (String toUid : new LinkedHashSet<>(toUids)) {
+            for (String toUid : toUids) {
                 if (!toUid.equals(user.getString("uid"))) {
                     req.store.table("msgComments").add(new JSONObject().put("toUid", toUid).put("cid", comment.getString("cid"))
                             .put("talkId", talk.getString("talkId")).put("userId", user.getString("uid"))
