@@ -4,12 +4,11 @@ import android.content.Context;
 import android.graphics.Canvas;
 import android.graphics.Path;
 import android.util.AttributeSet;
-import android.widget.ImageView;
 
 /**
- * 圆形图片(头像)
+ * 圆形图片(头像); 有 contentDescription 时写在图上, 同 WordImageView
  */
-public class RoundImageView extends ImageView {
+public class RoundImageView extends WordImageView {
 
     private final Path clipPath = new Path();
 
