@@ -102,7 +102,7 @@ public class TeahouseItemObject implements Parcelable {
     }
 
     public boolean getIsFree() {
-        return isFree.equals("1");
+        return "1".equals(isFree);
     }
 
     public void setIsFree(int isFree) {
