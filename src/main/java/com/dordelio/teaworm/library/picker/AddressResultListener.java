@@ -15,7 +15,7 @@ class AddressResultListener implements AddressPicker.OnAddressPickListener {
             task.saveTxt.setTextColor(Color.RED);
         }
         if (province.equals(city)) {
-            if (province.equals("其他")) {
+            if (province.getAreaName().equals("其他")) {
                 task.addressTxt.setText(county.getAreaName());
             } else {
                 task.addressTxt.setText(province.getAreaName() + county.getAreaName());
