@@ -117,7 +117,7 @@ public class CommonUtils {
      */
     public static void controlSoftKeyboard(EditText editText) {
         if (getInputMethodManager(editText).isActive(editText)) {
-            hideSoftKeyboard(editText);
+            getInputMethodManager(editText).toggleSoftInput(0, 0);
         } else {
             showSoftKeyboard(editText);
         }
