@@ -33,6 +33,9 @@ class DownloadThread extends Thread {
             downLoad.handler.sendMessage(message);
         } catch (IOException e) {
             e.printStackTrace();
+            Message message = downLoad.handler.obtainMessage();
+            message.what = 1;
+            downLoad.handler.sendMessage(message);
         }
     }
 }
