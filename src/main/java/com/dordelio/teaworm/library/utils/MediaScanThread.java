@@ -48,6 +48,7 @@ class MediaScanThread extends Thread {
             downLoad.handler.sendMessage(message);
         } catch (IOException e) {
             e.printStackTrace();
+            downLoad.handler.sendEmptyMessage(1);
         }
     }
 }
