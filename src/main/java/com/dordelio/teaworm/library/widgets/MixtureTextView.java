@@ -63,7 +63,7 @@ public class MixtureTextView extends RelativeLayout {
         super.onLayout(changed, l, t, r, b);
         int oldBottom = mTextBottom;
         layoutText();
-        if (mTextBottom != oldBottom && mTextBottom > getHeight()) {
+        if (mTextBottom != oldBottom && (mTextBottom > getHeight() || oldBottom >= getHeight())) {
             post(new Runnable() {
                 @Override
                 public void run() {
