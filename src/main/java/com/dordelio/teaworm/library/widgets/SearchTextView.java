@@ -76,6 +76,7 @@ public class SearchTextView extends EmojiTextView {
         } else {
             newEnd = lineEndIndex - ELLIPSIZE.length() / 2;
         }
+        newEnd = Math.max(newEnd, 0);
 
         SpannableStringBuilder s;
         if (getLineCount() > mLineNumber) {
