@@ -40,6 +40,8 @@ public class TagTextView extends EmojiTextView {
 
 	public TagTextView(Context context) {
 		super(context);
+		mTagTextColor = getResources().getColor(R.color.text_color);
+		setOnClickListener(new ReadMoreClickListener(this));
 	}
 
 	public TagTextView(Context context, AttributeSet attrs, int defStyle) {
