@@ -25,8 +25,8 @@ public class StackBlur {
         int[] buffer = new int[w * h];
         target.getPixels(pixels, 0, w, 0, 0, w, h);
         for (int pass = 0; pass < 2; pass++) {
-            boxBlur(pixels, buffer, w, h, radius, 1, w);
-            boxBlur(buffer, pixels, h, w, radius, w, 1);
+            boxBlur(pixels, buffer, h, w, radius, 1, w);
+            boxBlur(buffer, pixels, w, h, radius, w, 1);
         }
         target.setPixels(pixels, 0, w, 0, 0, w, h);
         return target;
