@@ -166,7 +166,7 @@ public final class EmojiTextHandler {
 		final Matcher m = p.matcher(str);
 		boolean isChange = false;
 		while (m.find()) {
-			int start = faceBegin;
+			int start = faceBegin + m.start();
 			final String key = m.group();
 			final Integer flagId = EMOJIS_MAP.get(key);
 			if (null != flagId) {
