@@ -18,7 +18,7 @@ class LoginResultCallback implements RequestCallback {
 
     @Override
     public void onResult(int state, String msg, String data, JSONObject jo) {
-        Logger.i("login.data           " + data + "\n     state  " + state + "\n msg   " + msg);
+        Logger.i("login     state  " + state + "\n msg   " + msg);
         if (state == 1) {
             UserInfoObject res = GsonTools.changeGsonToBean(data, UserInfoObject.class);
             if (res != null) {
