@@ -143,7 +143,9 @@ public class LocationPresenter extends BasePresenter {
             String key1 = order1.getSortLetters();
             String key2 = order2.getSortLetters();
 
-            if (key1.equals("@") || key2.equals("#")) {
+            if (key1.equals(key2)) {
+                return 0;
+            } else if (key1.equals("@") || key2.equals("#")) {
                 return -1;
             } else if (key1.equals("#") || key2.equals("@")) {
                 return 1;
