@@ -82,6 +82,9 @@ public class MsgListPresenter extends BasePresenter {
     }
 
     public void showError(ApiClient.ErrorType errorType, String msg) {
+        if (page > 1) {
+            page--;
+        }
         if (msgView != null) {
             msgView.onFail(errorType, msg);
         }
