@@ -62,6 +62,9 @@ public class RemindListPresenter implements Presenter {
     public ArrayList<RemindObject> filterRemind(
             String filterStr) {
         ArrayList<RemindObject> filterDateList;
+        if (remindList == null) {
+            return new ArrayList<>();
+        }
         if (TextUtils.isEmpty(filterStr)) {
             filterDateList = remindList;
         } else {
