@@ -106,6 +106,9 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
     }
 
     private void playLoginVideo() throws IOException {
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
+        }
         mediaPlayer = new MediaPlayer();
         mediaPlayer.setAudioStreamType(AudioManager.STREAM_MUSIC);
         AssetFileDescriptor afd = getAssets().openFd("login.mp4");
@@ -358,6 +361,7 @@ public class LoginActivity extends BaseActivity implements Handler.Callback, Sur
                 } else if(plat.getName().equals("Wechat")) {
                     onPlatformUserLoaded(plat.getName(), userId, wechatUserInfo);
                 }
+                return;
             }
         }
         plat.setPlatformActionListener(this);
