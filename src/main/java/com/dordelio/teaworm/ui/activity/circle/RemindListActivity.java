@@ -148,6 +148,7 @@ public class RemindListActivity extends BaseActivity implements SectionIndexer, 
             showDiadlogDismiss();
         }else{
             if(referList!=null&&referList.size()>0){
+                selectedList.clear();
                 int len=remindObjects.size();
                 for(RemindObject item:referList){
                     for(int i=0;i<len;i++){
