@@ -322,9 +322,9 @@ public class ArticleDetailActivity extends BaseWebX5Activity implements IEventRe
     @Override
     public void showLikeFail(String code, ApiClient.ErrorType errorType, String message) {
         if (code.equals("1")) {
-            updateLikeState(true, 1);
+            updateLikeState(false, 0);
         } else if (code.equals("0")) {
-            updateLikeState(false, -1);
+            updateLikeState(true, 0);
         }
     }
 
