@@ -1,5 +1,6 @@
 package com.dordelio.teaworm.ui.activity.home;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -37,7 +38,11 @@ class ArticleDetailWebViewClient extends WebViewClient {
         } else {
             Intent intent = new Intent("android.intent.action.VIEW");
             intent.setData(Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.i("no activity to handle url");
+            }
         }
 
         return true;
