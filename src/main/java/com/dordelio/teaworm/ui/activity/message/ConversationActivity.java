@@ -52,7 +52,7 @@ public class ConversationActivity extends BaseActivity {
 
 
             targetId = intent.getData().getQueryParameter("targetId");
-            conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+            conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
 
 
             //私聊时加载对方的用户信息
@@ -80,7 +80,7 @@ public class ConversationActivity extends BaseActivity {
             targetId=intent.getData().getQueryParameter("targetId");
 
 
-            conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.getDefault()));
+            conversationType = Conversation.ConversationType.valueOf(intent.getData().getLastPathSegment().toUpperCase(Locale.US));
             //重新加载用户信息
             loadPrivateUserInfo(conversationType, targetId);
 
