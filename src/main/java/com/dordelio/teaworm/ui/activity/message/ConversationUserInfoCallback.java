@@ -17,7 +17,7 @@ class ConversationUserInfoCallback implements RongUserInfo.UserInfoCallback {
   public void onUserInfoLoaded(UserInfo info) {
     Bundle b=new Bundle();
     b.putString("uid", parent.activity.targetId);
-    b.putString("uname",info.getName());
+    b.putString("uname",info != null ? info.getName() : "");
     parent.activity.readyGoForResult(RemarkNameActivity.class, 117, b);
   }
 }
