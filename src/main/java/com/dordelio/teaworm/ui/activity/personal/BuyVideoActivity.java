@@ -180,7 +180,7 @@ public class BuyVideoActivity extends BaseActivity implements IBuyVideoView {
      */
     @OnClick(R.id.btn_pay)
     protected void toPay() {
-        if (NetStateReceiver.isNetworkAvailable()) {
+        if (NetStateReceiver.isNetworkAvailable() && shopRecord != null) {
             payBtn.setEnabled(false);
             BaseOrderObject order = new BaseOrderObject();
             order.setOrderId(shopRecord.getOrderNo());
