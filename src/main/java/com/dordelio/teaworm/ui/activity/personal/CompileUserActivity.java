@@ -288,7 +288,7 @@ public class CompileUserActivity extends BaseActivity implements TextWatcher, IP
             Logger.i("headImgPath        " + headPhotoPath);
             Glide.with(this).load("file://" + headPhotoPath).into(compileHeadPhotoImg);
             Logger.i("headImg           " + headImgUrl);
-            if (NetStateReceiver.isNetworkAvailable() && !headImgUrl.equals(headPhotoPath)) {
+            if (NetStateReceiver.isNetworkAvailable() && !headPhotoPath.equals(headImgUrl)) {
               saveTxt.setEnabled(true);
             }
           }
