@@ -96,6 +96,7 @@ public class TeaCardListActivity extends BaseActivity implements PositionClickLi
         } else {
             adapter.setState(0);
             adapter.addItem(new TeaCardObject());
+            adapter.notifyDataSetChanged();
         }
         hideLoading();
         layout.endRefreshing();
