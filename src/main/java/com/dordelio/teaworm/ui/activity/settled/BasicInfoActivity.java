@@ -290,6 +290,10 @@ public class BasicInfoActivity extends BaseActivity implements ISettledView {
      */
     @OnClick(R.id.settled_step_next)
     protected void toNextStep(View v) {
+        if (nameInputLayout.getVisibility() == View.VISIBLE) {
+            // 结束店铺名称编辑
+            setNameEditing(false);
+        }
         if (TextUtils.isEmpty(cityText.getText())) {
             ToastUtils.showToast("你还没选择城市信息，请选择！");
             return;
