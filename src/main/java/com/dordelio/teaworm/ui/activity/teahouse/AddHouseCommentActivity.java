@@ -129,6 +129,10 @@ public class AddHouseCommentActivity extends BaseActivity implements IrequestVie
                 commentEdit.requestFocus();
                 return;
             }
+            if (content.length() > MAX_COMMENT_LENGTH) {
+                commentEdit.requestFocus();
+                return;
+            }
             if (teawormService != null) {
                 teawormService.sendCommentNotify(houseId, content, String.valueOf(level), selectedPhotos);
                 finish();
