@@ -1,5 +1,6 @@
 package com.dordelio.teaworm.ui.activity.teahouse;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -47,7 +48,11 @@ class BasicWebViewClient extends WebViewClient {
             // links outside the app's own domain open in an external viewer
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(url));
-            activity.startActivity(intent);
+            try {
+                activity.startActivity(intent);
+            } catch (ActivityNotFoundException e) {
+                Logger.i(">>no activity to handle>>" + url);
+            }
         }
         return true;
     }
