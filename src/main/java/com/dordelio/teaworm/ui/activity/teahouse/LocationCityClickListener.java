@@ -20,7 +20,7 @@ class LocationCityClickListener extends OnNoDoubleClickListener {
     LocationObject lo = activity.presenter.getSelectedLocation();
 
     //未定位或与选取的相同，退出定位界面
-    if (loc == null || (lo != null && loc.getCityCode().equals(lo.getCityCode()))) {
+    if (lo != null && (loc == null || loc.getCityCode().equals(lo.getCityCode()))) {
       TeawormApplication.getInstance().setLocation(lo);
 
       CityItemObject item = new CityItemObject();
