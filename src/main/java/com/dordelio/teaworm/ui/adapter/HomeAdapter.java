@@ -102,6 +102,10 @@ public class HomeAdapter extends HeaderFooterAdapter<RecyclerView.ViewHolder, Ar
                     .inflate(R.layout.item_delegate_teaman, parent, false);
             holder = new com.dordelio.teaworm.ui.holder.UserItemHolder(view);
         }
+        if (holder == null) {
+            return new RecyclerView.ViewHolder(new View(parent.getContext())) {
+            };
+        }
         return holder;
     }
 
