@@ -65,6 +65,8 @@ public class HomePageAdapter extends RecyclerView.Adapter {
         } else if(viewType == 4) {
             View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_delegate_teaman, parent, false);
             viewHolder = new UserItemHolder(view);
+        } else {
+            viewHolder = new RecyclerView.ViewHolder(new View(parent.getContext())) {};
         }
         return viewHolder;
     }
