@@ -60,6 +60,15 @@ public class MarketTopViewPagerAdapter extends PagerAdapter {
         if (object != null) {
             holder.text.setText (object.getTmName ());
         }
+        final int index = position;
+        layout.setOnClickListener (new View.OnClickListener () {
+            @Override
+            public void onClick(View v) {
+                if (itemClickListener != null) {
+                    itemClickListener.onItemClick (index, object);
+                }
+            }
+        });
         container.addView (layout, 0);
         return layout;
     }
