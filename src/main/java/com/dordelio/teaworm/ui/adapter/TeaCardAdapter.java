@@ -69,6 +69,11 @@ public class TeaCardAdapter extends HeaderFooterAdapter {
     @Override
     protected RecyclerView.ViewHolder createFooterViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.activity_teacard_empty, parent, false);
+        applyState(view);
+        return new PastCardHolder(view);
+    }
+
+    private void applyState(View view) {
         LinearLayout emptyLayout = (LinearLayout) view.findViewById(R.id.layout_empty);
         LinearLayout pastCardLayout = (LinearLayout) view.findViewById(R.id.layout_pastcard);
 
@@ -86,7 +91,6 @@ public class TeaCardAdapter extends HeaderFooterAdapter {
             emptyLayout.setVisibility(View.VISIBLE);
             pastCardLayout.setVisibility(View.VISIBLE);
         }
-        return new PastCardHolder(view);
     }
 
     @Override
@@ -101,6 +105,7 @@ public class TeaCardAdapter extends HeaderFooterAdapter {
 
     @Override
     protected void bindFooterViewHolder(RecyclerView.ViewHolder holder, int position) {
+        applyState(holder.itemView);
         ((PastCardHolder) holder).bind(listener);
     }
 }
