@@ -92,6 +92,8 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 				new Handler().postDelayed(new Runnable() {
 					@Override
 					public void run() {
+						adPresenter.initialized();
+						talkPresenter.initialized();
 						showLoading();
 					}
 				}, 1000);
@@ -170,7 +172,8 @@ public abstract class CircleBaseFragment extends BaseFragment implements TalkLis
 			String title = object.getNickName();
 			String summary = object.getContent();
 			String url = object.getShareUrl();
-			String image = ((ImageItemObject) object.getContentImgs().get(0)).getImg();
+			String image = object.getContentImgs() != null && object.getContentImgs().size() > 0
+					? ((ImageItemObject) object.getContentImgs().get(0)).getImg() : null;
 			//进入分享页面
 			ToastUtils.share(getActivity(), getContext(), title, summary, image, url, 1, false);
 		}else {
