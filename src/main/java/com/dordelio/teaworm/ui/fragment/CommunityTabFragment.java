@@ -457,7 +457,9 @@ public class CommunityTabFragment extends BaseFragment implements TalkActionList
             String shareTitle = talk.getNickName();
             String shareContent = talk.getContent();
             String shareUrl = talk.getShareUrl();
-            String shareImage = talk.getContentImgs().get(0).getImage();
+            String shareImage = "";
+            if (talk.getContentImgs() != null && talk.getContentImgs().size() > 0)
+                shareImage = talk.getContentImgs().get(0).getImage();
             ToastUtils.share(getActivity(), getContext(), shareTitle, shareContent, shareImage, shareUrl, 1, false);
         } else {
             ToastUtils.showToast(getString(R.string.notify_network_error));
