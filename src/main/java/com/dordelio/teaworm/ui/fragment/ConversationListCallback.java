@@ -27,18 +27,28 @@ class ConversationListCallback extends RongIMClient.ResultCallback {
             ArrayList<UserRemarkObject> temps = chatListFragment.presenter.getRemarkList();
             if (temps.size() == list.size()) {
                 int j = temps.size();
+                boolean allMatched = true;
                 for (int i = 0; i < j; i++) {
                     UserRemarkObject t = temps.get(i);
                     Conversation conversation = t.getConversation();
                     if (conversation != null) {
+                        boolean found = false;
                         for (int m = 0; m < j; m++) {
                             Conversation n = list.get(m);
                             if (n.getTargetId().equals(conversation.getTargetId())) {
                                 t.setConversation(n);
+                                found = true;
                                 break;
                             }
                         }
+                        if (!found) {
+                            allMatched = false;
+                        }
                     }
+                }
+                if (!allMatched) {
+                    chatListFragment.presenter.updateConversations(list);
+                    return;
                 }
                 chatListFragment.adapter.notifyDataSetChanged();
                 chatListFragment.showDiadlogDismiss();
