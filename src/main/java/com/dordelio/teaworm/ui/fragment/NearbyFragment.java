@@ -371,7 +371,7 @@ public class NearbyFragment extends BaseFragment implements IEventReceiverListen
                 LocationObject address=data.getParcelableExtra("location");
                 if(address!=null){
                     cityTxt.setText(address.getCityName());
-                    cityTxt.setVisibility(View.GONE);
+                    cityTxt.setVisibility(View.VISIBLE);
                 }
                 //重新加载列表
                 mRecyclerView.scrollToPosition(0);
