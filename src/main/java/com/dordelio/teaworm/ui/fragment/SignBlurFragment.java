@@ -42,6 +42,7 @@ public class SignBlurFragment extends BlurDialogFragment implements IsignInView 
 
     public SignBlurFragment() {
         // required empty constructor
+        signPresenter = new SignInPresenter(this);
     }
 
     @SuppressLint("ValidFragment")
@@ -133,7 +134,7 @@ public class SignBlurFragment extends BlurDialogFragment implements IsignInView 
         }
 
         if (errorType == ApiClient.ErrorType.NETWORK) {
-            ToastUtils.showToast(getResources().getString(R.string.notify_network_error));
+            ToastUtils.showToast(hostActivity.getString(R.string.notify_network_error));
         }
     }
 
