@@ -279,7 +279,7 @@ public class TalkTabFragment extends BaseFragment implements TalkActionListener,
             String nickName = item.getNickName();
             String title = item.getContent();
             String url = item.getShareUrl();
-            String imageUrl = item.getContentImgs().get(0).getImage();
+            String imageUrl = item.getContentImgs() == null || item.getContentImgs().isEmpty() ? null : item.getContentImgs().get(0).getImage();
             ToastUtils.share(getActivity(), getContext(), nickName, title, imageUrl, url, 1, false);
         } else {
             ToastUtils.showToast(getString(R.string.notify_network_error));
