@@ -92,7 +92,7 @@ public class TeahouseFragment extends BaseFragment implements IEventReceiverList
                 if (locationObject != null)
                 {
                     cityTxt.setText(locationObject.getCityName());
-                    cityTxt.setVisibility(View.GONE);
+                    cityTxt.setVisibility(View.VISIBLE);
                 }
                 teaRecyclerView.scrollToPosition(0);
                 bga.beginRefreshing();
