@@ -129,6 +129,10 @@ public class TalkDetailHolder extends RecyclerView.ViewHolder {
 
                     bindImages(speakImages, listener, object);
                 }
+            } else {
+                singleImage.setVisibility(View.GONE);
+                moreLayout.setVisibility(View.GONE);
+            }
 
                 if (CommonUtils.isEmpty(object.getPosition())) {
                     locationLayout.setVisibility(View.GONE);
@@ -168,7 +172,6 @@ public class TalkDetailHolder extends RecyclerView.ViewHolder {
                 speakCard.setOnClickListener(new TalkOpenClickListener(this, listener, position, object));
                 headImage.setOnClickListener(new TalkReportClickListener(this, listener, position, object));
                 chatButton.setOnClickListener(new TalkSelectClickListener(this, listener, position, object));
-            }
         }
     }
 
