@@ -111,6 +111,7 @@ public class TalkDetailHolder2 extends RecyclerView.ViewHolder {
                 moreLayout.setVisibility(View.VISIBLE);
                 bindImages(images, listener);
             }
+        }
 
             if (CommonUtils.isEmpty(data.getPosition())) {
                 locationLayout.setVisibility(View.GONE);
@@ -125,6 +126,7 @@ public class TalkDetailHolder2 extends RecyclerView.ViewHolder {
                     !data.getIsTalkable().equalsIgnoreCase("1")) {
                 chatButton.setVisibility(View.GONE);
             } else {
+                chatButton.setVisibility(View.VISIBLE);
                 chatButton.setBackgroundResource(R.drawable.bg_btn_yellow);
                 chatButton.setEnabled(true);
             }
@@ -139,7 +141,6 @@ public class TalkDetailHolder2 extends RecyclerView.ViewHolder {
             data.getTalkId();
 
             chatButton.setOnClickListener(new TalkChatClickListener(this, listener));
-        }
     }
 
     private void bindImages(final ArrayList<ImageObject> images, final ImageListener listener) {
