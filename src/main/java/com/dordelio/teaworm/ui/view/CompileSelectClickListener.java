@@ -12,6 +12,8 @@ class CompileSelectClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        compileAlertDialog.dialogInterface.onSelectClick();
+        if (compileAlertDialog.dialogInterface != null) {
+            compileAlertDialog.dialogInterface.onSelectClick();
+        }
     }
 }
