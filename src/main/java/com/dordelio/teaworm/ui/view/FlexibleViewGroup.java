@@ -81,6 +81,8 @@ public class FlexibleViewGroup extends LinearLayout {
     	removeAllViews();
     	// keep viewList indexed by adapter position
     	viewList.clear();
+    	if (mAdapter == null || mLastCheckedPosition >= mAdapter.getCount())
+    		mLastCheckedPosition = -1 ;
         if (mAdapter == null || mAdapter.isEmpty()) {
         } else {
         	for (int i=0; i<mAdapter.getCount(); i++) {
