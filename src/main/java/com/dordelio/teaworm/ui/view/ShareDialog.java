@@ -71,8 +71,8 @@ public class ShareDialog extends BlurDialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BaseAppCompatActivity activity = (BaseAppCompatActivity) getActivity();
-        View view = LayoutInflater.from(context).inflate(R.layout.activity_dialog_share, null);
-        dialog = new AlertDialog.Builder(context, R.style.dialog).create();
+        View view = LayoutInflater.from(activity).inflate(R.layout.activity_dialog_share, null);
+        dialog = new AlertDialog.Builder(activity, R.style.dialog).create();
         dialog.show();
 
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
