@@ -84,8 +84,25 @@ public class ThirdLoginDialog extends BlurDialogFragment implements TextWatcher 
     }
 
     @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("comment", comment);
+        outState.putString("nickName", nickName);
+        outState.putString("headimg", headimg);
+    }
+
+    @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         BaseActivity activity = (BaseActivity) getActivity();
+        if (view == null) {
+            context = activity;
+            if (savedInstanceState != null) {
+                comment = savedInstanceState.getString("comment");
+                nickName = savedInstanceState.getString("nickName");
+                headimg = savedInstanceState.getString("headimg");
+            }
+            initView(context);
+        }
         /**check nickname length**/
         if (nickName.length() > 8) {
             thirdNicknameEdt.setText(nickName.substring(0, 8));
@@ -182,7 +199,9 @@ public class ThirdLoginDialog extends BlurDialogFragment implements TextWatcher 
     private class OnThirdLoginSaveListener implements View.OnClickListener {
         @Override
         public void onClick(View v) {
-            click.thirdSaveClick();
+            if (click != null) {
+                click.thirdSaveClick();
+            }
         }
     }
 }
