@@ -14,7 +14,8 @@ class EditorActionListener implements TextView.OnEditorActionListener {
   @Override
   public boolean onEditorAction(TextView view, int actionId, KeyEvent event) {
     boolean handled = false;
-    if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER)) {
+    if (actionId == EditorInfo.IME_ACTION_SEND || (event != null && event.getKeyCode() == KeyEvent.KEYCODE_ENTER
+        && event.getAction() == KeyEvent.ACTION_DOWN)) {
       activity.onSubmitClick();
       handled = true;
     }
