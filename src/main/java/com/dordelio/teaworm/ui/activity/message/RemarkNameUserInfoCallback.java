@@ -16,6 +16,9 @@ class RemarkNameUserInfoCallback implements RongUserInfo.UserInfoCallback {
 
   @Override
   public void onUserInfoLoaded(UserInfo info) {
+    if (info == null) {
+      info = new UserInfo(parent.activity.focusUserId, parent.remarkName, null);
+    }
     info.setName(parent.remarkName);
     RongUserInfo.getInstance().refreshUserInfo(info);
     Intent data = new Intent();
