@@ -183,7 +183,7 @@ public class HouseDetailObject
     }
 
     public boolean getIsFreeTea() {
-        return isFreeTea.equals("1");
+        return "1".equals(isFreeTea);
     }
 
     public void setIsFreeTea(String isFreeTea) {
