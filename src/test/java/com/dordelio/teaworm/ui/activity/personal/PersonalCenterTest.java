@@ -24,7 +24,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import com.dordelio.teaworm.AppTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 /** Job C8: a user's homepage, from a talk's author in the community feed. */
@@ -85,5 +87,21 @@ public class PersonalCenterTest {
         AppTestSupport.waitFor(() -> "取消成功".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(server.store.where("follows", "uid", "1").isEmpty());
         assertTrue(CommunityScreens.text(AppTestSupport.row(list, 0), R.id.text_fans).endsWith("0"));
+    }
+
+    /** C8: on a phone held sideways, tapping the head shows it big over the blurred homepage. */
+    @Test
+    @Config(qualifiers = "land")
+    public void headShownBigOverTheBlurredPageSideways() throws Exception {
+        MainActivity main = CommunityScreens.openCommunity();
+        AppTestSupport.click(AppTestSupport.row(CommunityScreens.feed(main), 0).findViewById(R.id.img_headimg));
+        PersonalCenterActivity home = Robolectric.buildActivity(PersonalCenterActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        AppTestSupport.waitFor(() -> home.findViewById(R.id.recycler_view) != null
+                && ((RecyclerView) home.findViewById(R.id.recycler_view)).getAdapter().getItemCount() == 1 + 2);
+        AppTestSupport.click(AppTestSupport.row((RecyclerView) home.findViewById(R.id.recycler_view), 0).findViewById(R.id.img_headImg));
+        ShadowLooper.idleMainLooper();
+        home.getWindow().getDecorView().getViewTreeObserver().dispatchOnPreDraw();
+        assertEquals(View.VISIBLE, home.mBlurView.getVisibility());
     }
 }
