@@ -1,6 +1,7 @@
 package com.dordelio.teaworm.ui.activity.teahouse;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -123,5 +124,8 @@ public class LocationActivityTest {
         ListView list = (ListView) cities.findViewById(R.id.country_lvcountry);
         assertEquals(cities.getString(R.string.txt_get_location),
                 ((TextView) list.getChildAt(0).findViewById(R.id.txt_locate_city)).getText().toString());
+        // the hint is no city: tapping it keeps the list open
+        AppTestSupport.click(list.getChildAt(0).findViewById(R.id.txt_locate_city));
+        assertFalse(cities.isFinishing());
     }
 }
