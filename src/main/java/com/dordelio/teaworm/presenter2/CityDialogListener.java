@@ -7,9 +7,9 @@ class CityDialogListener implements SelectAlertDialog.IdialogClick {
      final TeahousePresenter presenter;
      final LocationObject city;
 
-    CityDialogListener(TeahousePresenter teahousePresenter, LocationObject localObject) {
+    CityDialogListener(TeahousePresenter teahousePresenter, LocationObject city) {
         presenter = teahousePresenter;
-        city = localObject;
+        this.city = city;
     }
 
     // -------选取不是定位地

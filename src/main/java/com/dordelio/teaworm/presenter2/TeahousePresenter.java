@@ -96,13 +96,13 @@ public class TeahousePresenter extends BasePresenter implements BuyListView, Tea
 
 	@Override
 	public void onStateChanged(boolean flag) {
-		LocationObject localObject = TeawormApplication.getInstance().getLocation();
+		LocationObject savedLocation = TeawormApplication.getInstance().getLocation();
 		if (flag) {
-			if (localObject == null || localObject.getCityName().contains(location.getCityName())
-					|| location.getCityName().contains(localObject.getCityName())) {
+			if (savedLocation == null || savedLocation.getCityName().contains(location.getCityName())
+					|| location.getCityName().contains(savedLocation.getCityName())) {
 				switchCity(location.getCityCode(), location.getCityName());
 			} else {
-				showCitySwitchDialog(localObject);
+				showCitySwitchDialog(savedLocation);
 			}
 		} else {
 			hideLoading(0);

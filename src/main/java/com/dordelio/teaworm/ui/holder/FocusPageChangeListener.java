@@ -9,23 +9,23 @@ class FocusPageChangeListener
     final FocusViewHolder holder;
     final ArrayList items;
 
-    FocusPageChangeListener(FocusViewHolder paramFocusViewHolder, ArrayList paramArrayList) {
-        this.holder = paramFocusViewHolder;
-        this.items = paramArrayList;
+    FocusPageChangeListener(FocusViewHolder holder, ArrayList items) {
+        this.holder = holder;
+        this.items = items;
     }
 
-    public void onPageScrolled(int paramInt1, float paramFloat, int paramInt2) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
     }
 
-    public void onPageScrollStateChanged(int paramInt) {
+    public void onPageScrollStateChanged(int state) {
     }
 
-    public void onPageSelected(int paramInt) {
+    public void onPageSelected(int position) {
         if (this.items != null) {
-            if (paramInt == 0) {
+            if (position == 0) {
                 this.holder.viewPager.setCurrentItem(1);
-            } else if (paramInt == -1 + this.items.size()) {
-                this.holder.viewPager.setCurrentItem(-1 + paramInt);
+            } else if (position == -1 + this.items.size()) {
+                this.holder.viewPager.setCurrentItem(-1 + position);
             }
         }
     }

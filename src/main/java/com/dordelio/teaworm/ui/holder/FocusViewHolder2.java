@@ -24,33 +24,33 @@ public class FocusViewHolder2 extends RecyclerView.ViewHolder {
     TextView addFocus;
     ImageView userTag;
 
-    public FocusViewHolder2(View paramView) {
-        super(paramView);
-        context = paramView.getContext();
-        focusLayout = ((LinearLayout) paramView.findViewById(R.id.layout_focus));
-        headPhoto = ((RoundImageView) paramView.findViewById(R.id.img_personal_focus_headPhoto));
-        userTag = ((ImageView) paramView.findViewById(R.id.img_home_user_tag));
-        nickName = ((TextView) paramView.findViewById(R.id.txt_personal_focus_nickName));
-        userMsg = ((TextView) paramView.findViewById(R.id.txt_personal_focus_userMsg));
-        time = ((TextView) paramView.findViewById(R.id.txt_focus_time));
-        addFocus = ((TextView) paramView.findViewById(R.id.txt_add_focus));
+    public FocusViewHolder2(View itemView) {
+        super(itemView);
+        context = itemView.getContext();
+        focusLayout = ((LinearLayout) itemView.findViewById(R.id.layout_focus));
+        headPhoto = ((RoundImageView) itemView.findViewById(R.id.img_personal_focus_headPhoto));
+        userTag = ((ImageView) itemView.findViewById(R.id.img_home_user_tag));
+        nickName = ((TextView) itemView.findViewById(R.id.txt_personal_focus_nickName));
+        userMsg = ((TextView) itemView.findViewById(R.id.txt_personal_focus_userMsg));
+        time = ((TextView) itemView.findViewById(R.id.txt_focus_time));
+        addFocus = ((TextView) itemView.findViewById(R.id.txt_add_focus));
     }
 
-    public void bind(FocusObject paramFocusObject, boolean showTime, boolean showAdd, ValueChangeListener paramValueChangeListener, int position) {
-        this.focusLayout.setOnClickListener(new FocusClickListener(this, paramValueChangeListener, paramFocusObject));
+    public void bind(FocusObject focusObject, boolean showTime, boolean showAdd, ValueChangeListener listener, int position) {
+        this.focusLayout.setOnClickListener(new FocusClickListener(this, listener, focusObject));
 
         com.bumptech.glide.Glide.with(this.context)
-                .load(ImageParameterUtil.getContactHeadImg(paramFocusObject
+                .load(ImageParameterUtil.getContactHeadImg(focusObject
                         .getHeadImg()))
                 .placeholder(
                         R.mipmap.def_community_headimg).centerCrop().crossFade().into(this.headPhoto);
 
-        this.nickName.setText(paramFocusObject.getNickName());
+        this.nickName.setText(focusObject.getNickName());
 
-        this.userMsg.setText(paramFocusObject.getInfo());
-        ToastUtils.setCertificationIcon(userTag, paramFocusObject.getCertification());
+        this.userMsg.setText(focusObject.getInfo());
+        ToastUtils.setCertificationIcon(userTag, focusObject.getCertification());
         if (showTime) {
-            time.setText(paramFocusObject.getDate());
+            time.setText(focusObject.getDate());
 
             time.setVisibility(View.VISIBLE);
             addFocus.setVisibility(View.GONE);
@@ -58,14 +58,14 @@ public class FocusViewHolder2 extends RecyclerView.ViewHolder {
             time.setVisibility(View.GONE);
             if (showAdd) {
                 addFocus.setVisibility(View.VISIBLE);
-                if (paramFocusObject.getIsFocus()
+                if (focusObject.getIsFocus()
                         .equals("1")) {
                     addFocus.setText("已关注");
                     addFocus.setEnabled(false);
                 } else {
                     addFocus.setText("+关注");
                     addFocus.setEnabled(true);
-                    addFocus.setOnClickListener(new PositionClickListener(this, paramValueChangeListener, position));
+                    addFocus.setOnClickListener(new PositionClickListener(this, listener, position));
                 }
             } else {
                 addFocus.setVisibility(View.GONE);

@@ -7,11 +7,11 @@ class ParentTouchListener
         implements View.OnTouchListener {
     final FocusViewHolder holder;
 
-    ParentTouchListener(FocusViewHolder paramFocusViewHolder) {
-        this.holder = paramFocusViewHolder;
+    ParentTouchListener(FocusViewHolder holder) {
+        this.holder = holder;
     }
 
-    public boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-        return this.holder.viewPager.dispatchTouchEvent(paramMotionEvent);
+    public boolean onTouch(View v, MotionEvent event) {
+        return this.holder.viewPager.dispatchTouchEvent(event);
     }
 }

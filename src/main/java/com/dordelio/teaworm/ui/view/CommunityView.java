@@ -8,11 +8,11 @@ import com.dordelio.teaworm.view.BaseUIView;
 import java.util.ArrayList;
 
 public interface CommunityView extends BaseUIView {
-    void showTabList(ArrayList<HotTabObject> paramArrayList);
+    void showTabList(ArrayList<HotTabObject> tabs);
 
     void showTabListFail(ApiClient.ErrorType type, String msg);
 
-    void showTalkList(ArrayList<TalkDetailObject> paramArrayList);
+    void showTalkList(ArrayList<TalkDetailObject> talks);
 
     void showTalkListFail(ApiClient.ErrorType type, String msg);
 }

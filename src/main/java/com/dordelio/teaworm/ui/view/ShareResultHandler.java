@@ -9,15 +9,15 @@ class ShareResultHandler extends Handler {
 
     final ShareDialog shareDialog;
 
-    ShareResultHandler(ShareDialog paramShareDialog) {
-        this.shareDialog = paramShareDialog;
+    ShareResultHandler(ShareDialog shareDialog) {
+        this.shareDialog = shareDialog;
     }
 
     @Override
-    public void handleMessage(Message paramMessage) {
-        super.handleMessage(paramMessage);
+    public void handleMessage(Message msg) {
+        super.handleMessage(msg);
         String text = null;
-        switch (paramMessage.what) {
+        switch (msg.what) {
             case 0:
                 text = "分享失败";
                 break;
