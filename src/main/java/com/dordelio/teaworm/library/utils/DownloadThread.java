@@ -33,9 +33,7 @@ class DownloadThread extends Thread {
             downLoad.handler.sendMessage(message);
         } catch (IOException e) {
             e.printStackTrace();
-            Message message = downLoad.handler.obtainMessage();
-            message.what = 1;
-            downLoad.handler.sendMessage(message);
+            downLoad.handler.sendEmptyMessage(1);
         }
     }
 }
