@@ -159,8 +159,8 @@ public class ImageUploadDialog extends Dialog {
 		
 		final void skipToNext() {
 			currentIndex++;
-			// 1: progress updated
-			mHandler.sendEmptyMessage(1);
+			// 1: progress updated (arg1: the images done so far)
+			mHandler.sendMessage(mHandler.obtainMessage(1, currentIndex, 0));
 			if(currentIndex < mArrayList.size()){
 				uploadNext();
 			}

@@ -16,11 +16,11 @@ class ImageUploadHandler extends Handler {
         super.handleMessage(msg);
         switch (msg.what) {
             case 1:
-                if (imageUploadDialog.currentIndex == imageUploadDialog.mArrayList.size()) {
+                if (msg.arg1 == imageUploadDialog.mArrayList.size()) {
                     imageUploadDialog.mListener.onUploadSuccess();
                     imageUploadDialog.dismiss();
                 } else {
-                    imageUploadDialog.updateProgressInfo(imageUploadDialog.currentIndex, imageUploadDialog.mArrayList.size());
+                    imageUploadDialog.updateProgressInfo(msg.arg1, imageUploadDialog.mArrayList.size());
                 }
                 break;
             case 2:

@@ -24,6 +24,7 @@ import com.dordelio.teaworm.AppTestSupport;
 import com.dordelio.teaworm.R;
 import com.dordelio.teaworm.TeawormApplication;
 import com.dordelio.teaworm.entity.PhotoObject;
+import com.dordelio.teaworm.entity.SettledImgObject;
 import com.dordelio.teaworm.entity.SettledObject;
 import com.dordelio.teaworm.library.picker.WheelView;
 import com.dordelio.teaworm.server.AppServer;
@@ -310,6 +311,44 @@ public class SettleTest {
             assertEquals("91370102MA3C", house.getString("licenseNo"));
             assertEquals("3", server.store.where("settleImages", "thId", "th2").get(0).getString("type"));
             assertEquals(ChooseServeActivity.class.getName(), shadowOf(data).getNextStartedActivity().getComponent().getClassName());
+        } finally {
+            ImageUploadDialog.uploadedImgHashMap.clear();
+        }
+    }
+
+    /** G6 sent again after a failed save: the pictures sent before are skipped and the step is saved once, not once a picture. */
+    @Test
+    public void uploadSkipsPicturesSentBeforeAndSavesOnce() throws Exception {
+        AppTestSupport.loginAs(server, "2");
+        server.store.table("settles").add(new JSONObject().put("uid", "2").put("thId", "th2").put("step", "1").put("authentStatus", "1"));
+        List<String> paths = DevicePhotos.add("hall", "room", "front");
+        ArrayList<SettledImgObject> images = new ArrayList<>();
+        for (String path : paths) {
+            SettledImgObject image = new SettledImgObject();
+            image.setType(2);
+            image.setThid("th2");
+            image.setIndex(images.size());
+            image.setPhotoInfo(new PhotoObject(path));
+            images.add(image);
+        }
+        ImageUploadDialog.uploadedImgHashMap.put("room.png_2", "room.png");
+        ImageUploadDialog.uploadedImgHashMap.put("front.png_2", "front.png");
+        int[] saves = new int[1];
+        try {
+            new ImageUploadDialog(Robolectric.buildActivity(Activity.class).setup().get(), images).setListener(new ImageUploadDialog.UploadImageListener() {
+                @Override
+                public void onUpliadFail() {
+                }
+
+                @Override
+                public void onUploadSuccess() {
+                    saves[0]++;
+                }
+            }).show();
+            AppTestSupport.waitFor(() -> saves[0] > 0);
+            ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+            assertEquals(1, saves[0]);
+            assertEquals(1, server.store.where("settleImages", "thId", "th2").size());
         } finally {
             ImageUploadDialog.uploadedImgHashMap.clear();
         }
