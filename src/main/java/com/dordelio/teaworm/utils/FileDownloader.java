@@ -27,6 +27,8 @@ public class FileDownloader {
         void onProgress(int progress);
 
         void onFinish(File file);
+
+        void onFail();
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
@@ -72,6 +74,12 @@ public class FileDownloader {
                 } catch (IOException e) {
                     temp.delete();
                     Logger.e("download " + url + " failed: " + e);
+                    mainHandler.post(new Runnable() {
+                        @Override
+                        public void run() {
+                            listener.onFail();
+                        }
+                    });
                 }
             }
         }.start();

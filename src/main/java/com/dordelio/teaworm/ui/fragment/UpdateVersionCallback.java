@@ -31,4 +31,10 @@ class UpdateVersionCallback implements FileDownloader.DownloadListener {
         updateFragment.updateButton.setText("现在安装");
         updateFragment.installApk(file);
     }
+
+    @Override
+    public void onFail() {
+        updateFragment.updateButton.setVisibility(View.VISIBLE);
+        updateFragment.progressLayout.setVisibility(View.GONE);
+    }
 }

@@ -8,10 +8,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -183,6 +185,23 @@ public class SettingsTest {
         File apk = new File(install.getData().getPath());
         assertTrue(apk.length() > 0);
         assertTrue(server.requests.contains("app/teaworm-210.apk"));
+    }
+
+    /** F10: when the package cannot be downloaded, the update button comes back to try again. */
+    @Test
+    public void failedDownloadOffersTheUpdateAgain() throws Exception {
+        server.store.table("appVersions").add(new JSONObject().put("appName", "android").put("mobileVersion", "2.2.0")
+                .put("versionNum", 220).put("updateState", 0).put("updateInfo", new JSONArray().put("修复问题"))
+                .put("updateUrl", "app/teaworm-220.apk"));
+        MainActivity main = open(MainActivity.class, null);
+        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
+        AppTestSupport.waitFor(() -> main.getFragmentManager().findFragmentByTag(main.getPackageName()) != null);
+        Dialog update = ((UpdateVersionFragment) main.getFragmentManager().findFragmentByTag(main.getPackageName())).getDialog();
+        View button = update.findViewById(R.id.btn_update);
+        AppTestSupport.click(button);
+        AppTestSupport.waitFor(() -> server.requests.contains("app/teaworm-220.apk"));
+        AppTestSupport.waitFor(() -> button.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, update.findViewById(R.id.progressbar_layout).getVisibility());
     }
 
     /** F11: about shows the version, the guide pages and the user agreement. */
