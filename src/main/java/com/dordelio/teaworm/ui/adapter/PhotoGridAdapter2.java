@@ -103,7 +103,7 @@ public class PhotoGridAdapter2 extends RecyclerView.Adapter implements ItemMoveL
     @Override
     public void onItemSwiped(int pos) {
         photos.remove(pos);
-        notifyItemRemoved(pos);
+        notifyDataSetChanged();
     }
 
     public void calculateItemSize(int width) {
