@@ -18,9 +18,9 @@ class MainSignBlurListener extends BaseLifecycleListener {
         if (existingFragment == null)
         {
             fragmentTransaction.add(signFragment, "sign_user");
-            fragmentTransaction.commitAllowingStateLoss();
         }
         fragmentTransaction.show(signFragment);
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     MainSignBlurListener(MainFragment mainFragment)
