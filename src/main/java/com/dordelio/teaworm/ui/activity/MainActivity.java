@@ -103,7 +103,9 @@ public class MainActivity extends BaseActivity {
         if (receiver != null) {
             unregisterReceiver(receiver);
         }
-        TeawormApplication.getInstance().exitApp();
+        if (isFinishing()) {
+            TeawormApplication.getInstance().exitApp();
+        }
         Logger.e("MainActivity_onDestory");
     }
 
