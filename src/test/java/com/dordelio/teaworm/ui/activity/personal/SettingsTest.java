@@ -163,16 +163,22 @@ public class SettingsTest {
         assertNull(set.getFragmentManager().findFragmentByTag(set.getPackageName()));
     }
 
-    /** F10 from the start: a newer version shows its notes, downloads the package and starts the installer. */
-    @Test
-    public void startOffersNewerVersionAndInstalls() throws Exception {
+    /** Publishes version 2.2.0 with this package, opens the main screen and returns the update it offers. */
+    private UpdateVersionFragment offeredUpdate(String updateUrl) throws Exception {
         server.store.table("appVersions").add(new JSONObject().put("appName", "android").put("mobileVersion", "2.2.0")
                 .put("versionNum", 220).put("updateState", 0).put("updateInfo", new JSONArray().put("茶馆地图").put("修复问题"))
-                .put("updateUrl", "app/teaworm-210.apk"));
+                .put("updateUrl", updateUrl));
         MainActivity main = open(MainActivity.class, null);
         ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
         AppTestSupport.waitFor(() -> main.getFragmentManager().findFragmentByTag(main.getPackageName()) != null);
-        UpdateVersionFragment update = (UpdateVersionFragment) main.getFragmentManager().findFragmentByTag(main.getPackageName());
+        return (UpdateVersionFragment) main.getFragmentManager().findFragmentByTag(main.getPackageName());
+    }
+
+    /** F10 from the start: a newer version shows its notes, downloads the package and starts the installer. */
+    @Test
+    public void startOffersNewerVersionAndInstalls() throws Exception {
+        UpdateVersionFragment update = offeredUpdate("app/teaworm-210.apk");
+        Activity main = update.getActivity();
         TextView notes = (TextView) update.getDialog().findViewById(R.id.text_update);
         assertEquals("1.茶馆地图\n2.修复问题\n", notes.getText().toString());
         AppTestSupport.click(update.getDialog().findViewById(R.id.btn_update));
@@ -190,13 +196,7 @@ public class SettingsTest {
     /** F10: when the package cannot be downloaded, the update button comes back to try again. */
     @Test
     public void failedDownloadOffersTheUpdateAgain() throws Exception {
-        server.store.table("appVersions").add(new JSONObject().put("appName", "android").put("mobileVersion", "2.2.0")
-                .put("versionNum", 220).put("updateState", 0).put("updateInfo", new JSONArray().put("修复问题"))
-                .put("updateUrl", "app/teaworm-220.apk"));
-        MainActivity main = open(MainActivity.class, null);
-        ShadowLooper.idleMainLooper(2, TimeUnit.SECONDS);
-        AppTestSupport.waitFor(() -> main.getFragmentManager().findFragmentByTag(main.getPackageName()) != null);
-        Dialog update = ((UpdateVersionFragment) main.getFragmentManager().findFragmentByTag(main.getPackageName())).getDialog();
+        Dialog update = offeredUpdate("app/teaworm-220.apk").getDialog();
         View button = update.findViewById(R.id.btn_update);
         AppTestSupport.click(button);
         AppTestSupport.waitFor(() -> server.requests.contains("app/teaworm-220.apk"));
